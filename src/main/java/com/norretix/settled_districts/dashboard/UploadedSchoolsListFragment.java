@@ -1,0 +1,184 @@
+package com.norretix.settled_districts.dashboard;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.Toast;
+
+import b.i.a.d_2;
+
+import c.a.a.p;
+import c.a.a.u;
+import c.a.a.v;
+import c.a.a.w.k;
+import app.forms.f_2;
+
+import com.norretix.settled_districts.R;
+import com.norretix.settled_districts.System.AppController;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class UploadedSchoolsListFragment extends d_2 {
+    static ArrayList<String> items = new ArrayList<String>();
+    Button fetchButton;
+    Spinner monthSpinner, yearSpinner;
+    String selectedMonth = null, selectedYear = null;
+    ListView listView;
+    ArrayAdapter<String> adapter;
+
+    private void fetchUploadedList(String username, String month, String year) {
+        items.clear();
+        adapter.clear();
+        adapter.notifyDataSetChanged();
+        String url = "http://203.0.113.10:81/appServices/appServices.php?API=YOUR_API_KEY&_f=GetUploadedSchoolsList&MonitorId=" + username + "&Month=" + month + "&Year=" + year;
+        k jsonObjReq = new k(1, url, null,
+                new p.b_2<JSONObject>() {
+
+                    @Override
+                    public void a(JSONObject response) {
+
+                        try {
+                            JSONArray getStatus = response.getJSONArray("UploadedSchoolList");
+                            if (getStatus.length() > 0) {
+
+                                for (int i = 0; i < getStatus.length(); i++) {
+                                    JSONObject object = getStatus.getJSONObject(i);
+
+                                    String EMIS = object.getString("EMIS Code");
+                                    String SchoolName = object.getString("School Name");
+                                    String District = object.getString("District");
+                                    String VisitType = object.getString("Visit Type");
+                                    String Date = object.getString("Monitoring Date");
+
+                                    addSchoolListEntry(EMIS, SchoolName, District, VisitType, Date);
+
+                                }
+                            }
+                            Log.d("Response", response.toString());
+                        } catch (Exception e) {
+                            Log.d("Error", e.getMessage().toString());
+                        }
+                    }
+                }, new p.a_2() {
+
+            @Override
+            public void a(u error) {
+                v.c("Error: ", error.getMessage());
+            }
+        });
+
+        Log.e("json_response", "added request");
+
+        // Adding request to request queue
+        AppController.getInstance().addToRequestQueue(jsonObjReq);
+    }
+
+    private void addSchoolListEntry(String EMIS, String SchoolName, String District, String VisitType, String Date) {
+        items.add("EMIS: " + EMIS + "\nSchool: " + SchoolName + "\nDistrict: " + District + "\nVisit Type" +
+                ": " + VisitType + "\nmonitoringDate: " + Date);
+        adapter.notifyDataSetChanged();
+    }
+
+    private boolean isPeriodInvalid(int month, int year) {
+        int cm = new f_2().b();
+        int cy = new f_2().d();
+        int dm = Math.abs(cm - month);
+        int dy = Math.abs(cy - year);
+
+        return dm >= 3 || dy != 0;
+    }
+
+    private void setupSpinners() {
+        ArrayAdapter<CharSequence> monthAdapter = ArrayAdapter.createFromResource(d(),
+                R.array.month, R.layout.spinner_item);
+        monthAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
+        monthSpinner.setAdapter(monthAdapter);
+
+        ArrayAdapter<CharSequence> yearAdapter = ArrayAdapter.createFromResource(d(),
+                R.array.year, R.layout.spinner_item);
+        yearAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
+        yearSpinner.setAdapter(yearAdapter);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_school_list, container, false);
+
+        this.fetchButton = (Button) rootView.findViewById(R.id.btn_assigned_fetch);
+        this.monthSpinner = (Spinner) rootView.findViewById(R.id.spinnerMonth);
+        this.yearSpinner = (Spinner) rootView.findViewById(R.id.spinnerYear);
+
+        this.listView = (ListView) rootView.findViewById(R.id.lv);
+        ArrayAdapter<CharSequence> monthAdapter = ArrayAdapter.createFromResource(d(),
+                R.array.month, R.layout.spinner_item);
+        monthAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
+
+        adapter = new ArrayAdapter<String>(d(), R.layout.spinner_item, items);
+        listView.setAdapter(adapter);
+
+
+        setupSpinners();
+        final SharedPreferences sharedPreferences = d().getSharedPreferences("STOREDVALUES", Context.MODE_PRIVATE);
+        final String username = sharedPreferences.getString("username", null);
+
+
+        monthSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> arg0, View arg1,
+                                       int arg2, long arg3) {
+
+                selectedMonth = arg0.getItemAtPosition(arg2).toString();
+
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> arg0) {
+            }
+        });
+
+        yearSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> arg0, View arg1,
+                                       int arg2, long arg3) {
+
+                selectedYear = arg0.getItemAtPosition(arg2).toString();
+
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> arg0) {
+            }
+        });
+
+        fetchButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                if (selectedMonth.contains("Month") || selectedYear.contains("Year")) {
+
+                    Toast.makeText(d(), "Please select year & month", Toast.LENGTH_SHORT).show();
+                } else if (isPeriodInvalid(Integer.valueOf(selectedMonth), Integer.valueOf(selectedYear))) {
+                    Toast.makeText(d(), "Choose current month or adjacent months & current year", Toast.LENGTH_SHORT).show();
+                } else {
+                    fetchUploadedList(username, selectedMonth, selectedYear);
+                }
+
+            }
+        });
+
+        return rootView;
+    }
+}

@@ -1,0 +1,159 @@
+package com.norretix.settled_districts.dialogs;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.database.DatabaseHelper;
+import app.model.TeacherPresence;
+
+import com.norretix.settled_districts.R;
+import com.norretix.settled_districts.hr.M_TeacherAddNew;
+import com.norretix.settled_districts.hr.M_TeacherAddNewList;
+
+import java.util.ArrayList;
+
+/**
+ * List adapter showing teachers in the dialog, with edit and delete actions per row.
+ */
+
+public class TeacherBasicAdapter extends BaseAdapter{
+
+    private LayoutInflater inflater;
+      private Context context;
+    DatabaseHelper database;
+    /**
+     * Static and separate from TeacherAdapter's list; each new instance replaces the rows every
+     * instance of this class shows.
+     */
+    private static ArrayList<TeacherPresence> teachers;
+    public TeacherBasicAdapter(Context context, ArrayList<TeacherPresence> teachers) {
+        this.teachers = teachers;
+        inflater = LayoutInflater.from(context);
+        database = new DatabaseHelper(context);
+
+    }
+    @Override
+    public int getCount() {
+        return teachers.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return teachers.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Ids are row positions, not teacher ids.
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent){
+        ViewHolder holder;
+        // Handlers start activities from this context and cast it to Activity, so the list must be
+        // hosted directly by an Activity.
+        context=parent.getContext();
+
+        if (convertView == null) {
+            // Uses the same row layout as TeacherAdapter, so both depend on the same view ids.
+            convertView = inflater.inflate(R.layout.dialogadapterteacher, null);
+            holder = new ViewHolder();
+
+            holder.teacherName = (TextView) convertView.findViewById(R.id.teacher_name);
+            holder.cnic = (TextView) convertView.findViewById(R.id.teacher_cnic);
+            holder.phone = (TextView) convertView.findViewById(R.id.teacher_phone);
+            holder.designation = (TextView) convertView.findViewById(R.id.designation);
+            holder.status = (TextView) convertView.findViewById(R.id.status);
+            holder.statusDetails = (TextView) convertView.findViewById(R.id.statusdetails);
+            holder.editButton = (ImageView) convertView.findViewById(R.id.edit);
+            holder.deleteButton = (ImageView) convertView.findViewById(R.id.delete);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+
+
+        holder.teacherName.setText(teachers.get(position).getName());
+        holder.cnic.setText(teachers.get(position).getCnic());
+        holder.phone.setText(teachers.get(position).getPhone());
+        holder.designation.setText(teachers.get(position).getDesignation());
+        holder.status.setText(teachers.get(position).getAttendanceStatus());
+        holder.statusDetails.setText(teachers.get(position).getAttendanceDetails());
+
+        // Rebound on every call so a recycled row acts on its current position.
+        holder.editButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // No extras are added, so the edit screen receives nothing about this row.
+                Intent toInd=new Intent(context,M_TeacherAddNew.class);
+
+                context.startActivity(toInd);
+
+            }
+        });
+
+        holder.deleteButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // Read at tap time, so the id belongs to the row displayed when the dialog opens.
+                final int teacherId =teachers.get(position).getId();
+                String tname =teachers.get(position).getName();
+                String tcnic =teachers.get(position).getCnic();
+                String tno =teachers.get(position).getPhone();
+
+                AlertDialog.Builder adb = new AlertDialog.Builder(context);
+                adb.setMessage("Are you sure to delete?");
+                // Only Delete or Cancel can close the dialog.
+                adb.setCancelable(false);
+                adb.setPositiveButton("Delete", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+
+                        // Only the database row is removed; the list entry stays until the screen
+                        // is reopened.
+                        database.deleteTeacher(teacherId);
+                        // Reopen the list screen so it shows the updated data
+                        ((Activity) context).finish();
+                        context.startActivity(new Intent(context, M_TeacherAddNewList.class));
+
+
+                    }
+                });
+                adb.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                    }
+                });
+                AlertDialog ad = adb.create();
+                ad.show();
+
+
+            }
+        });
+
+        return convertView;
+    }
+
+    static class ViewHolder {
+        TextView teacherName;
+        TextView cnic;
+        TextView phone;
+        TextView designation;
+        TextView status;
+        TextView statusDetails;
+        ImageView editButton;
+        ImageView deleteButton;
+    }
+}
