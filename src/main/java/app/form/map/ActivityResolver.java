@@ -43,9 +43,9 @@ public class ActivityResolver {
                 c = FormRouteFinal.valueOf(name).target;
             }else{
                 Log.e("Tag", "Regular"+ c + "");
-                // The mode-1 fallback uses ScreenRoute, while the type-flag fallback below uses
-                // FormRouteSecond.
-                c = ScreenRoute.valueOf(name).target;
+                // The mode-1 fallback uses the forward FormRouteFull, while the type-flag fallback
+                // below uses FormRouteSecond.
+                c = FormRouteFull.valueOf(name).target;
             }
         }else if(isRevisit || isRegular) {
             if (caseKey.equals("case1found")) {
@@ -66,7 +66,7 @@ public class ActivityResolver {
     }
 
     /**
-     * Same branching as resolveForm but with different tables: the fallback is FormRouteRegular
+     * Same branching as resolveForm but with different tables: the fallback is ScreenRoute
      * for mode 1 and FormRouteAlt otherwise. A null caseKey throws in either branch.
      */
     public Class resolveScreen(String className) {
@@ -84,7 +84,7 @@ public class ActivityResolver {
                 c = (FormRouteMid.valueOf(name).target);
             }else{
                 Log.e("Tag", "Regular"+ c + "");
-                c = (FormRouteRegular.valueOf(name).target);
+                c = (ScreenRoute.valueOf(name).target);
             }
         } else if(isRevisit || isRegular) {
             if(caseKey.equals("case1found")) {

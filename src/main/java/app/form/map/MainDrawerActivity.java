@@ -47,10 +47,9 @@ public class MainDrawerActivity extends AppCompatActivity implements NavigationV
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        // The menu title with all whitespace removed must equal a FormRouteFull constant name, for
-        // example "Head Signature" becomes "HeadSignature". Any other title makes valueOf throw
-        // IllegalArgumentException.
-        FormRouteFull route = FormRouteFull.valueOf(item.getTitle().toString().replaceAll("\\s+",""));
+        // The menu title with all whitespace removed must equal a FormRegistry constant name, for
+        // example "Head Signature" becomes "HeadSignature", as ValidationScreen looks its labels up.
+        FormRegistry route = FormRegistry.valueOf(item.getTitle().toString().replaceAll("\\s+",""));
         Class c = route.target;
         Log.e("class_name", c.getSimpleName());
         launchActivity(new Intent(MainDrawerActivity.this, c));
@@ -125,11 +124,11 @@ public class MainDrawerActivity extends AppCompatActivity implements NavigationV
 
         // Menu entries are added only when AppController.sessionCounter equals 1.
         if(AppController. sessionCounter == 1) {
-            for (FormRouteRegular route : FormRouteRegular.values()) {
+            for (ScreenRoute route : ScreenRoute.values()) {
                 // route.toString() has no '.', so the key is the constant name plus emis, matching
                 // saveFlag's key when the constant name equals the activity's simple class name.
                 if(isSaved(route.toString() + "" + emis)){
-                    // Every FormRouteRegular name found as saved must also exist in
+                    // Every ScreenRoute name found as saved must also exist in
                     // FormRouteExtra, or valueOf throws IllegalArgumentException.
                     FormRouteExtra mPartition = FormRouteExtra.valueOf(route.toString());
                     navigationView.getMenu().add(mPartition.target);

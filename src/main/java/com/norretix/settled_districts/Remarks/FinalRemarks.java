@@ -144,7 +144,7 @@ public class FinalRemarks extends Activity {
         try {
             // Only a NullPointerException is caught, for example when no photo path has been set
             // yet; other failures are not handled here.
-            Bitmap bitmap = CameraUtils.optimizeBitmap(6, imagePath);
+            Bitmap bitmap = CameraUtils.decodeScaledBitmap(6, imagePath);
             photoView.setImageBitmap(bitmap);
         } catch (NullPointerException e1) {
             e1.printStackTrace();
@@ -183,7 +183,7 @@ public class FinalRemarks extends Activity {
                 .setPositiveButton("GOTO SETTINGS", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        CameraUtils.openSettings(FinalRemarks.this);
+                        CameraUtils.openAppSettings(FinalRemarks.this);
                     }
                 })
                 .setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
@@ -206,7 +206,7 @@ public class FinalRemarks extends Activity {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         String filename = emisCode+"_"+username+"_"+todayDate+"_"+rosterFormId+"_generalpic";
 
-        File file = CameraUtils.getOutputMediaFile(filename);
+        File file = CameraUtils.createImageFile(filename);
 
         // If no output file can be created, imagePath keeps whatever value it held before.
         if (file != null) {
@@ -455,7 +455,7 @@ public class FinalRemarks extends Activity {
         db.close();
 
         //starting location tracker
-        locationTracker.startLocationUpdates(new GpsLocationTracker.LocationCallback() {
+        locationTracker.setLocationListener(new GpsLocationTracker.LocationCallback() {
             @Override
             public void onLocationUpdate(double latVal, double longVal,
                           double accuracyVal, double altitudeValue) {
@@ -466,7 +466,7 @@ public class FinalRemarks extends Activity {
                 accuracy = accuracyVal;
                 // Recomputed on every location update and rounded to 4 decimals, so the 0.3 checks
                 // compare the rounded value.
-                schoolDistance = distanceCalculator.calculateDistance(schoolLatitude, schoolLongitude, latVal, longVal);
+                schoolDistance = distanceCalculator.distanceKm(schoolLatitude, schoolLongitude, latVal, longVal);
                 schoolDistance = new NumberRounder().round(schoolDistance, 4);
                 updateLocationDisplay(latVal, longVal, accuracyVal, schoolDistance);
 
@@ -501,7 +501,7 @@ public class FinalRemarks extends Activity {
         photoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (CameraUtils.checkPermissions(getApplicationContext())) {
+                if (CameraUtils.hasCameraPermissions(getApplicationContext())) {
                     launchCamera();
                 } else {
                     requestCameraPermissions(1);

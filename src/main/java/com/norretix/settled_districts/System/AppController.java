@@ -100,8 +100,8 @@ public class AppController extends Application {
         instance = this;
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
         String username = sp.getString("emiscode", "");
-        androidx.core.content.a_2.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION);
-        androidx.core.content.a_2.a(this, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION);
 
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override

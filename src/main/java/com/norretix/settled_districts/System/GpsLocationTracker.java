@@ -117,14 +117,14 @@ public class GpsLocationTracker
         double lon2 = 0;
         if (newLat != null) {
             if (newLat.length() > 2 && newLat != "") {
-                if (g.a.a.a.b.a_2.a(newLat)) {
+                if (org.apache.commons.lang3.math.NumberUtils.isCreatable(newLat)) {
                     lat2 = Double.parseDouble(newLat);
                 }
             }
         }
         if (newLng != null) {
             if (newLng.length() > 2 && newLng != "") {
-                if (g.a.a.a.b.a_2.a(newLng)) {
+                if (org.apache.commons.lang3.math.NumberUtils.isCreatable(newLng)) {
                     lon2 = Double.parseDouble(newLng);
                 }
             }

@@ -3,19 +3,19 @@ package com.norretix.settled_districts.dashboard;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.norretix.settled_districts.R;
 import com.norretix.settled_districts.lists.MainScreen;
 
-public class Dashboard extends e_2 {
+public class Dashboard extends AppCompatActivity {
     private TabLayout tabLayout;
     private ViewPager viewPager;
 
     private void setupViewPager(ViewPager viewPager) {
-        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(e());
+        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         tabPagerAdapter.addFragment(new AssignedSchoolsFragment(), "Assigned");
         tabPagerAdapter.addFragment(new UploadedSchoolsCountFragment(), "Uploaded");
         tabPagerAdapter.addFragment(new UploadedSchoolsListFragment(), "Up. List");
@@ -38,7 +38,7 @@ public class Dashboard extends e_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dashboard);
 
-        j().i();
+        getSupportActionBar().hide();
 
         tabLayout = (TabLayout) findViewById(R.id.tabLayout);
         viewPager = (ViewPager) findViewById(R.id.viewPager);

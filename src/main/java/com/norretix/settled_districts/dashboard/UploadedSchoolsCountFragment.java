@@ -14,13 +14,14 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.Toast;
 
-import b.i.a.d_2;
+import androidx.fragment.app.Fragment;
 
-import c.a.a.p;
-import c.a.a.u;
-import c.a.a.v;
-import c.a.a.w.k;
-import app.forms.f_2;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.JsonObjectRequest;
+import app.forms.DateUtilActivity;
 
 import com.norretix.settled_districts.R;
 import com.norretix.settled_districts.System.AppController;
@@ -30,7 +31,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class UploadedSchoolsCountFragment extends d_2 {
+public class UploadedSchoolsCountFragment extends Fragment {
     static ArrayList<String> items = new ArrayList<String>();
     Button fetchButton;
     Spinner monthSpinner, yearSpinner;
@@ -39,8 +40,8 @@ public class UploadedSchoolsCountFragment extends d_2 {
     ArrayAdapter<String> adapter;
 
     private boolean isPeriodInvalid(int month, int year) {
-        int cm = new f_2().b();
-        int cy = new f_2().d();
+        int cm = new DateUtilActivity().getCurrentMonth();
+        int cy = new DateUtilActivity().getCurrentYear();
         int dm = Math.abs(cm - month);
         int dy = Math.abs(cy - year);
 
@@ -53,12 +54,12 @@ public class UploadedSchoolsCountFragment extends d_2 {
     }
 
     private void setupSpinners() {
-        ArrayAdapter<CharSequence> monthAdapter = ArrayAdapter.createFromResource(d(),
+        ArrayAdapter<CharSequence> monthAdapter = ArrayAdapter.createFromResource(getActivity(),
                 R.array.month, R.layout.spinner_item);
         monthAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
         monthSpinner.setAdapter(monthAdapter);
 
-        ArrayAdapter<CharSequence> yearAdapter = ArrayAdapter.createFromResource(d(),
+        ArrayAdapter<CharSequence> yearAdapter = ArrayAdapter.createFromResource(getActivity(),
                 R.array.year, R.layout.spinner_item);
         yearAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
         yearSpinner.setAdapter(yearAdapter);
@@ -69,11 +70,11 @@ public class UploadedSchoolsCountFragment extends d_2 {
         adapter.clear();
         adapter.notifyDataSetChanged();
         String url = "http://203.0.113.10:81/appServices/appServices.php?API=YOUR_API_KEY&_f=GetUploadedSchoolsCount&MonitorId=" + username + "&Month=" + month + "&Year=" + year;
-        k jsonObjReq = new k(1, url, null,
-                new p.b_2<JSONObject>() {
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, url, null,
+                new Response.Listener<JSONObject>() {
 
                     @Override
-                    public void a(JSONObject response) {
+                    public void onResponse(JSONObject response) {
 
                         try {
                             JSONArray getStatus = response.getJSONArray("UploadedSchoolcount");
@@ -94,11 +95,11 @@ public class UploadedSchoolsCountFragment extends d_2 {
                             Log.d("Error", e.getMessage().toString());
                         }
                     }
-                }, new p.a_2() {
+                }, new Response.ErrorListener() {
 
             @Override
-            public void a(u error) {
-                v.c("Error: ", error.getMessage());
+            public void onErrorResponse(VolleyError error) {
+                VolleyLog.d("Error: ", error.getMessage());
             }
         });
 
@@ -109,7 +110,7 @@ public class UploadedSchoolsCountFragment extends d_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_school_uploaded, container, false);
 
@@ -118,15 +119,15 @@ public class UploadedSchoolsCountFragment extends d_2 {
         this.yearSpinner = (Spinner) rootView.findViewById(R.id.spinnerYear);
 
         this.listView = (ListView) rootView.findViewById(R.id.lv);
-        ArrayAdapter<CharSequence> monthAdapter = ArrayAdapter.createFromResource(d(),
+        ArrayAdapter<CharSequence> monthAdapter = ArrayAdapter.createFromResource(getActivity(),
                 R.array.month, R.layout.spinner_item);
         monthAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
 
-        this.adapter = new ArrayAdapter<String>(d(), R.layout.spinner_item, items);
+        this.adapter = new ArrayAdapter<String>(getActivity(), R.layout.spinner_item, items);
         this.listView.setAdapter(adapter);
 
         this.setupSpinners();
-        final SharedPreferences sharedPreferences = d().getSharedPreferences("system_variables", Context.MODE_PRIVATE);
+        final SharedPreferences sharedPreferences = getActivity().getSharedPreferences("system_variables", Context.MODE_PRIVATE);
         final String username = sharedPreferences.getString("username", null);
 
         this.monthSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -163,9 +164,9 @@ public class UploadedSchoolsCountFragment extends d_2 {
 
                 if (selectedMonth.contains("Month") || selectedYear.contains("Year")) {
 
-                    Toast.makeText(d(), "Please select year & month", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Please select year & month", Toast.LENGTH_SHORT).show();
                 } else if (isPeriodInvalid(Integer.valueOf(selectedMonth), Integer.valueOf(selectedYear))) {
-                    Toast.makeText(d(), "Choose current month or adjacent months & current year", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Choose current month or adjacent months & current year", Toast.LENGTH_SHORT).show();
                 } else {
                     fetchUploadedCount(username, selectedMonth, selectedYear);
                 }

@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
 
+import app.adapters.SanctionedPostAdapter;
 import app.database.DatabaseHelper;
 import app.model.SanctionedPost;
 

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import app.adapters.TrainingRecordAdapter;
 import app.database.DatabaseHelper;
 import app.model.TrainingRecord;
 

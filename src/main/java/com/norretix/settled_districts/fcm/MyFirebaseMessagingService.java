@@ -31,21 +31,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Log.d(TAG, "From: " + remoteMessage.g());
+        Log.d(TAG, "From: " + remoteMessage.getFrom());
 
         // Data-only messages carry no notification payload to show.
-        if (remoteMessage.h() != null) {
+        if (remoteMessage.getNotification() != null) {
             Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             // The channel id "123" must match the channel created below. On Android O and later, a
             // notification posted to a channel that does not exist is not shown.
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this,
                     "123");
 
-            builder.b(remoteMessage.h().b());
-            builder.e(R.drawable.ic_imu_logo_stamp);
-            builder.a((CharSequence) remoteMessage.h().a());
-            builder.a(true);
-            builder.a(defaultSoundUri);
+            builder.setContentTitle(remoteMessage.getNotification().getTitle());
+            builder.setSmallIcon(R.drawable.ic_imu_logo_stamp);
+            builder.setContentText((CharSequence) remoteMessage.getNotification().getBody());
+            builder.setAutoCancel(true);
+            builder.setSound(defaultSoundUri);
             NotificationManager notifManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             // Notification channels exist only from API 26. Re-creating an existing channel each
             // time does not reset settings the user has changed.
@@ -57,12 +57,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             // With a fixed id of 0, each new message replaces the previous notification instead of
             // adding another.
-            notifManager.notify(0, builder.a());
+            notifManager.notify(0, builder.build());
         }
 
         // Check if message contains a data payload.
-        if (remoteMessage.e().size() > 0) {
-            Log.d(TAG, "Message data payload: " + remoteMessage.e());
+        if (remoteMessage.getData().size() > 0) {
+            Log.d(TAG, "Message data payload: " + remoteMessage.getData());
 
             // Any non-empty data payload queues one job. The payload itself is not handed to the
             // job.
@@ -71,8 +71,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         // Check if message contains a notification payload.
-        if (remoteMessage.h() != null) {
-            Log.d(TAG, "Message Notification Body: " + remoteMessage.h().a());
+        if (remoteMessage.getNotification() != null) {
+            Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().getBody());
         }
 
 
@@ -85,8 +85,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void scheduleWork() {
         OneTimeWorkRequest myWork =
                 new OneTimeWorkRequest.Builder(MyWorker.class)
-                        .a();
-        WorkManager.a().a(myWork).a();
+                        .build();
+        WorkManager.getInstance(this).beginWith(myWork).enqueue();
 
     }
 

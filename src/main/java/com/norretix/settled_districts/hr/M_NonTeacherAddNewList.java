@@ -144,7 +144,7 @@ public class M_NonTeacherAddNewList extends MainDrawerActivity {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View contentView = inflater.inflate(
 				R.layout.m_nonteacher_presence_listitems, null, false);
-		contentFrame.addView(contentView, 0);
+		drawerLayout.addView(contentView, 0);
 		addMenuText = (TextView) findViewById(R.id.addnonteachermenu);
 
 		Toast.makeText(M_NonTeacherAddNewList.this,
@@ -191,7 +191,7 @@ public class M_NonTeacherAddNewList extends MainDrawerActivity {
 					// activity's name as the resolver key.
 					intent = new Intent(
 							getApplicationContext(),
-							new ActivityResolver().getNextActivity(getClass()
+							new ActivityResolver().resolveForm(getClass()
 									.getEnclosingClass().getName()));
 					startActivity(intent);
 				}
@@ -219,7 +219,7 @@ public class M_NonTeacherAddNewList extends MainDrawerActivity {
 				Intent intent = null;
 				intent = new Intent(
 						getApplicationContext(),
-						new ActivityResolver().getPreviousActivity(getClass().getEnclosingClass()
+						new ActivityResolver().resolveScreen(getClass().getEnclosingClass()
 								.getName()));
 				startActivity(intent);
 				overridePendingTransition(R.anim.fadein, R.anim.fadeout);

@@ -144,7 +144,7 @@ public class M_TeacherAddNewList extends MainDrawerActivity {
 		super.onCreate(savedInstanceState);
 		LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View contentView = inflater.inflate(R.layout.m_teacherlistnormal, null, false);
-		contentFrame.addView(contentView, 0);
+		drawerLayout.addView(contentView, 0);
 
 		Toast.makeText(M_TeacherAddNewList.this,M_TeacherAddNewList.class.getSimpleName(),
 				Toast.LENGTH_SHORT).show();
@@ -192,7 +192,7 @@ public class M_TeacherAddNewList extends MainDrawerActivity {
 					intent = new Intent(
 							getApplicationContext(),
 							new ActivityResolver()
-									.getNextActivity("M_TeacherAddNewList"));
+									.resolveForm("M_TeacherAddNewList"));
 				}
 				startActivity(intent);
 				overridePendingTransition(R.anim.fadein, R.anim.fadeout);
@@ -213,7 +213,7 @@ public class M_TeacherAddNewList extends MainDrawerActivity {
 				} else {
 					intent = new Intent(
 							getApplicationContext(),
-							new ActivityResolver().getPreviousActivity(getClass()
+							new ActivityResolver().resolveScreen(getClass()
 									.getEnclosingClass().getName()));
 					startActivity(intent);
 				}

@@ -274,8 +274,8 @@ public class EnrollmentAdapter extends MainDrawerActivity implements ClassLists{
     		super.onCreate(savedInstanceState);
     		LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
     		View contentView = layoutInflater.inflate(R.layout.enrollmentlist, null, false);
-    		// The inflated layout is inserted as the first child of contentLayout.
-    		contentLayout.addView(contentView, 0);
+    		// The inflated layout is inserted as the first child of drawerLayout.
+    		drawerLayout.addView(contentView, 0);
     		
     		 listview = (ListView) findViewById(R.id.list);
 	         button1 = (Button) findViewById(R.id.next);
@@ -315,7 +315,7 @@ public class EnrollmentAdapter extends MainDrawerActivity implements ClassLists{
 	    	        				Toast.makeText(EnrollmentAdapter.this, "Please mark Non-Teacher Attendance", Toast.LENGTH_SHORT).show();
 	    						}else {
 	    							// the enclosing class of this listener is the current screen
-	    							Class<?> c = new ActivityResolver().nextActivity(getClass().getEnclosingClass().getName());
+	    							Class<?> c = new ActivityResolver().resolveForm(getClass().getEnclosingClass().getName());
 	    			            	 intent = new Intent(getApplicationContext(), c);
 	    		            		 startActivity(intent);
 	    		                	 overridePendingTransition(R.anim.fadein, R.anim.fadeout);
@@ -326,7 +326,7 @@ public class EnrollmentAdapter extends MainDrawerActivity implements ClassLists{
 	        			}else {
 	        				// The next screen is resolved from this activity's class name, the
 	        				// same way as in the checked path above.
-	        				Class<?> c = new ActivityResolver().nextActivity(getClass().getEnclosingClass().getName());
+	        				Class<?> c = new ActivityResolver().resolveForm(getClass().getEnclosingClass().getName());
 			            	 intent = new Intent(getApplicationContext(), c);
 		            		 startActivity(intent);
 		                	 overridePendingTransition(R.anim.fadein, R.anim.fadeout);
@@ -341,7 +341,7 @@ public class EnrollmentAdapter extends MainDrawerActivity implements ClassLists{
 	            	 
 	            	  // Back resolves the previous screen from this activity's class name, then
 	            	  // finishes this one.
-	            	  Class<?> c = new ActivityResolver().previousActivity(getClass().getEnclosingClass().getName());
+	            	  Class<?> c = new ActivityResolver().resolveScreen(getClass().getEnclosingClass().getName());
 	            	 Intent intent = new Intent(getApplicationContext(), c);
 	            	 startActivity(intent);
 	            	 overridePendingTransition(R.anim.fadein, R.anim.fadeout);

@@ -131,8 +131,8 @@ public class GrantListAdapter extends Activity {
                    GrantItems.grants.get(location).setStatus("Saved");
                    Intent intent;
                    int value = 0;
-                   int type = cure.getFormNumber();
-                   // getFormNumber 1 to 8 selects M_NewGrant1 to M_NewGrant8. Any other number
+                   int type = cure.getGrantNumber();
+                   // getGrantNumber 1 to 8 selects M_NewGrant1 to M_NewGrant8. Any other number
                    // opens nothing but is still marked "Saved". Only form 1 also receives the list
                    // position as "Item".
                    if (type==1) {

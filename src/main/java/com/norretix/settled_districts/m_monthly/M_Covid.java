@@ -126,7 +126,7 @@ public class M_Covid extends MainDrawerActivity {
      */
     public void goToPrevious() {
         ActivityResolver resolver = new ActivityResolver();
-        Intent previousActivity = new Intent(this, resolver.resolvePrevious("M_Covid"));
+        Intent previousActivity = new Intent(this, resolver.resolveScreen("M_Covid"));
         startActivity(previousActivity);
         overridePendingTransition(R.anim.fadein, R.anim.fadeout);
         finish();
@@ -134,7 +134,7 @@ public class M_Covid extends MainDrawerActivity {
 
     public void goToNext() {
         ActivityResolver resolver = new ActivityResolver();
-        Intent nextActivity = new Intent(this, resolver.resolveNext("M_Covid"));
+        Intent nextActivity = new Intent(this, resolver.resolveForm("M_Covid"));
         startActivity(nextActivity);
         overridePendingTransition(R.anim.fadein, R.anim.fadeout);
         finish();
@@ -145,7 +145,7 @@ public class M_Covid extends MainDrawerActivity {
         super.onCreate(savedInstanceState);
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View contentView = inflater.inflate(R.layout.covid_info, null, false);
-        container.addView(contentView, 0);
+        drawerLayout.addView(contentView, 0);
 
         handWashPoints = (EditText) findViewById(R.id.editTextHandWashPoints);
         soapCount = (EditText) findViewById(R.id.editTextHandWashPointsSoap);

@@ -118,7 +118,7 @@ public class M_Electricity extends MainDrawerActivity {
             M_Electricity.imagePath = file.getAbsolutePath();
         }
 
-        Uri fileUri = CameraUtils.getUriForFile(getApplicationContext(), file);
+        Uri fileUri = CameraUtils.getOutputMediaFileUri(getApplicationContext(), file);
 
         intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
 
@@ -135,7 +135,7 @@ public class M_Electricity extends MainDrawerActivity {
         try {
             switch (reqcode) {
                 case 1:
-                    bitmap = CameraUtils.decodeImage(6, imagePath);
+                    bitmap = CameraUtils.decodeScaledBitmap(6, imagePath);
                     electricityImage.setImageBitmap(bitmap);
                     break;
                 default:
@@ -212,7 +212,7 @@ public class M_Electricity extends MainDrawerActivity {
         Intent m_electricity = new Intent(
                 getApplicationContext(),
                 new ActivityResolver()
-                        .resolveNext("M_Electricity"));
+                        .resolveForm("M_Electricity"));
         startActivity(m_electricity);
         overridePendingTransition(R.anim.fadein, R.anim.fadeout);
         finish();
@@ -247,7 +247,7 @@ public class M_Electricity extends MainDrawerActivity {
         if (requestCode == 100) {
             if (resultCode == RESULT_OK) {
                 // successfully captured the image
-                CameraUtils.scanMediaFile(getApplicationContext(), imagePath);
+                CameraUtils.refreshGallery(getApplicationContext(), imagePath);
 
                 // Reads the static imagePath set in capturePhoto before the camera launched.
                 loadImage(1);
@@ -324,7 +324,7 @@ public class M_Electricity extends MainDrawerActivity {
         View contentView = inflater
                 .inflate(R.layout.m_electricity, null, false);
 
-        container.addView(contentView, 0);
+        drawerLayout.addView(contentView, 0);
 
         dbHelper = new DatabaseHelper(M_Electricity.this);
 
@@ -380,7 +380,7 @@ public class M_Electricity extends MainDrawerActivity {
             @Override
             public void onClick(View v) {
                 // capture picture
-                if (CameraUtils.hasPermissions(M_Electricity.this)) {
+                if (CameraUtils.hasCameraPermissions(M_Electricity.this)) {
                     Log.e("image_1", "image view intent scope");
                     capturePhoto();
                 } else {
@@ -406,7 +406,7 @@ public class M_Electricity extends MainDrawerActivity {
                 // Inside the listener, getClass() is the anonymous class, so getEnclosingClass()
                 // is M_Electricity and getName() gives the fully qualified name. goToNextScreen
                 // passes the short "M_Electricity".
-                Intent general_form = new Intent(getApplicationContext(), new ActivityResolver().resolvePrevious(getClass().getEnclosingClass().getName()));
+                Intent general_form = new Intent(getApplicationContext(), new ActivityResolver().resolveScreen(getClass().getEnclosingClass().getName()));
                 startActivity(general_form);
                 overridePendingTransition(R.anim.fadein, R.anim.fadeout);
                 finish();

@@ -87,7 +87,7 @@ public class M_MoreInfo extends MainDrawerActivity {
         // happen before the findViewById calls below, which look up views from this layout.
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View contentView = inflater.inflate(R.layout.m_monthlymoreinfo, null, false);
-        contentFrame.addView(contentView, 0);
+        drawerLayout.addView(contentView, 0);
 
         layoutWorksheetGradePrimary = (LinearLayout) findViewById(R.id.layoutWorksheetGradePrimary);
         layoutWorksheetGradeMiddle = (LinearLayout) findViewById(R.id.layoutWorksheetGradeMiddle);
@@ -213,8 +213,8 @@ public class M_MoreInfo extends MainDrawerActivity {
                 Intent myintent = null;
                 // Inside this anonymous listener, getClass() is the listener's own class.
                 // getEnclosingClass() is needed to pass this activity's fully qualified class name
-                // to getPreviousActivity.
-                myintent = new Intent(getApplicationContext(), new ActivityResolver().getPreviousActivity(getClass().getEnclosingClass().getName()));
+                // to resolveScreen.
+                myintent = new Intent(getApplicationContext(), new ActivityResolver().resolveScreen(getClass().getEnclosingClass().getName()));
                 startActivity(myintent);
                 overridePendingTransition(R.anim.fadein, R.anim.fadeout);
                 M_MoreInfo.this.finish();
@@ -1040,9 +1040,9 @@ public class M_MoreInfo extends MainDrawerActivity {
             // a toast.
             Intent myintent = null;
             if (ptc.equals("True")) {
-                myintent = new Intent(getApplicationContext(), new ActivityResolver().getNextActivity("M_MoreInfo"));
+                myintent = new Intent(getApplicationContext(), new ActivityResolver().resolveForm("M_MoreInfo"));
             } else if (ptc.equals("True")) {
-                myintent = new Intent(getApplicationContext(), new ActivityResolver().getNextActivity("M_MoreInfo"));
+                myintent = new Intent(getApplicationContext(), new ActivityResolver().resolveForm("M_MoreInfo"));
             } else {
                 return;
             }

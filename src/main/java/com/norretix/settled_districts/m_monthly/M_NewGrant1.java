@@ -720,9 +720,9 @@ public class M_NewGrant1 extends Activity {
                     // number is fixed at 1 to match the lookup key.
                     grantRecord = new GrantRecord();
                     grantRecord.setEmisCode(emisCode);
-                    grantRecord.setGrantType(grant_type);
-                    grantRecord.setGrantYear(grant_year);
-                    grantRecord.setGrantAmount(grant_amount);
+                    grantRecord.setType(grant_type);
+                    grantRecord.setYear(grant_year);
+                    grantRecord.setAmount(grant_amount);
                     grantRecord.setGrantNumber(1);
                     grantRecord.setGrantDate(grantDateView.getText().toString());
                     grantRecord.setFinancialProgress(financialEdit.getText().toString());

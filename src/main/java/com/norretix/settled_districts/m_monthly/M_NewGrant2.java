@@ -437,18 +437,18 @@ public class M_NewGrant2 extends Activity
 		 // amount-received values are non-null.
 		 try
 		 { 
-			 grantDate1 = savedRecord.getDate();
-			 type1 = savedRecord.getType();
-			 financial1 = savedRecord.getFinancial();
+			 grantDate1 = savedRecord.getGrantDate();
+			 type1 = savedRecord.getProgressType();
+			 financial1 = savedRecord.getFinancialProgress();
 			 workStarted1 = savedRecord.getWorkStarted();
 			 grading1 = savedRecord.getGrading();
 			 remarks1 = savedRecord.getRemarks();
-			 recordShownChoice1 = savedRecord.getRecordShownChoice();
+			 recordShownChoice1 = savedRecord.getRecordShown();
 			 fundsreceived = savedRecord.getFundsReceived();
 			 amountcorrect = savedRecord.getAmountCorrect();
 			 amountreceived = savedRecord.getAmountReceived();
 			 yearcorrect = savedRecord.getYearCorrect();
-			 year = savedRecord.getYear();
+			 year = savedRecord.getEditedYear();
 			 
 			 // Stored empty values are read back as the text "Null" and are not shown.
 			 if ( !(year.equals("Null"))) 
@@ -835,25 +835,25 @@ public class M_NewGrant2 extends Activity
 			{
 			record = new GrantRecord();
 					record.setEmisCode(emisCode);
-					record.setGrantType(grantType);
-					record.setGrantYear(grantYear);
+					record.setType(grantType);
+					record.setYear(grantYear);
 					record.setAmount(amount); 
 					 		
-					record.setCategory(2);
+					record.setGrantNumber(2);
 					record.setGrantDate(grantDate.getText().toString());
 					// The formatted text, commas included, is what gets stored.
 					record.setFinancialProgress(financialEdit.getText().toString());
-					record.setPhysicalType(type);
+					record.setProgressType(type);
 					record.setWorkStarted(workStarted);
 								
-					record.setWorkGrading(grading);
+					record.setGrading(grading);
 					record.setRemarks(remarksEdit.getText().toString());
-					record.setRecordShownChoice(recordShownChoice);
+					record.setRecordShown(recordShownChoice);
 					record.setFundsReceived(fundsReceived);
 					record.setAmountCorrect(amountCorrect);
 					record.setAmountReceived(amountReceivedEdit.getText().toString());
 					record.setYearCorrect(yearCorrect);
-					record.setYearText(yearEdit.getText().toString());
+					record.setEditedYear(yearEdit.getText().toString());
 					record.setStatus("Saved");
 			
 					// Both calls receive the same record, saveGrant first and then updateGrant.

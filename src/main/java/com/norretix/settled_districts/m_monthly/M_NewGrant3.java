@@ -428,7 +428,7 @@ public class M_NewGrant3 extends Activity {
 			String savedAmountCorrect = savedGrant.getAmountCorrect();
 			String amountRecieved = savedGrant.getAmountReceived();
 			String savedYearCorrect = savedGrant.getYearCorrect();
-			String year = savedGrant.getYear();
+			String year = savedGrant.getEditedYear();
 			
 			if(!year.equals("Null"))
 			yearEdit.setText(year);
@@ -833,9 +833,9 @@ public class M_NewGrant3 extends Activity {
 
 					newGrant = new GrantRecord();
 					newGrant.setEmisCode(emisCode);
-					newGrant.setGrantType(grantType);
-					newGrant.setGrantYear(grantyear);
-					newGrant.setGrantAmount(grantAmount);
+					newGrant.setType(grantType);
+					newGrant.setYear(grantyear);
+					newGrant.setAmount(grantAmount);
 
 					// This must match the grant number used in getGrant above.
 					newGrant.setGrantNumber(3);
@@ -854,7 +854,7 @@ public class M_NewGrant3 extends Activity {
 					newGrant.setAmountCorrect(amountCorrect);
 					newGrant.setAmountReceived(amountReceivedEdit.getText().toString());
 					newGrant.setYearCorrect(yearCorrect);
-					newGrant.setYear(yearEdit.getText().toString());
+					newGrant.setEditedYear(yearEdit.getText().toString());
 					
 					newGrant.setStatus(status);
 

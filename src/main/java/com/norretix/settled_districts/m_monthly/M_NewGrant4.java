@@ -365,18 +365,18 @@ public class M_NewGrant4 extends Activity {
         // dereferenced without a null check, so the stored record must hold non-null strings for
         // them. Only IndexOutOfBoundsException is caught here.
         try{
-        	String financialGrantProgress=grantRecord.getProgressDate();
-        	String grantType=grantRecord.getPhysicalProgressType();
+        	String financialGrantProgress=grantRecord.getGrantDate();
+        	String grantType=grantRecord.getProgressType();
         	String financialProgress=grantRecord.getFinancialProgress();
         	String grantStarted=grantRecord.getWorkStarted();
-        	String workGrading=grantRecord.getWorkGrading();
+        	String workGrading=grantRecord.getGrading();
         	String remarks=grantRecord.getRemarks();
-        	String recordShown=grantRecord.getRecordShown();
+        	String recordShownText=grantRecord.getRecordShown();
         	String fundsReceived=grantRecord.getFundsReceived();
         	String amountCorrect=grantRecord.getAmountCorrect();
         	String amountreceived=grantRecord.getAmountReceived();
         	String yearCorrect=grantRecord.getYearCorrect();
-        	String year2=grantRecord.getCorrectYear();
+        	String year2=grantRecord.getEditedYear();
         	
         	// The literal string "Null" is treated as "no stored value".
         	if(!year2.equals("Null")){
@@ -489,7 +489,7 @@ public class M_NewGrant4 extends Activity {
         		 }
         		 }
 
-           	if(recordShown!=null&&recordShown.equals("Yes")){
+           	if(recordShownText!=null&&recordShownText.equals("Yes")){
            		recordShownSpinner.setSelection(1);
            	}
            	else{recordShownSpinner.setSelection(0);}
@@ -777,11 +777,11 @@ public class M_NewGrant4 extends Activity {
 						 grantRecord.setGrantNumber(4);
 						 // The financial progress and the received amount are stored with their
 						 // commas. Only the validation copies above are stripped.
-						 grantRecord.setProgressDate(dateText.getText().toString());
+						 grantRecord.setGrantDate(dateText.getText().toString());
 						 grantRecord.setFinancialProgress(financialEdit.getText().toString());
-						 grantRecord.setPhysicalProgressType(grantTypeValue);
+						 grantRecord.setProgressType(grantTypeValue);
 						 grantRecord.setWorkStarted(workStartedValue);
-						 grantRecord.setWorkGrading(gradingValue);
+						 grantRecord.setGrading(gradingValue);
 						 grantRecord.setRemarks(remarksEdit.getText().toString());
 						 // The record-shown answer comes from the spinner. The radio group value
 						 // in recordShownValue is not saved.
@@ -790,7 +790,7 @@ public class M_NewGrant4 extends Activity {
 						 grantRecord.setAmountCorrect(amountCorrectValue);
 						 grantRecord.setAmountReceived(amountReceivedEdit.getText().toString());
 						 grantRecord.setYearCorrect(yearCorrectValue);
-						 grantRecord.setCorrectYear(editYear.getText().toString());
+						 grantRecord.setEditedYear(editYear.getText().toString());
 						 grantRecord.setStatus("Saved");
 
 						 grantDb.saveGrantRecord(grantRecord);

@@ -369,17 +369,17 @@ public class M_NewGrant5 extends Activity {
         try {
           
             String gDate =record.getGrantDate();
-            String		installedTypeValue 		= record.getInstallStatus();
-            String		finAmount			= record.getFinancialAmount();
+            String		installedTypeValue 		= record.getProgressType();
+            String		finAmount			= record.getFinancialProgress();
             String		workComp 			= record.getWorkStarted();
-            String grade=record.getWorkGrade();
+            String grade=record.getGrading();
             String rem=record.getRemarks();
             String		rshown				= record.getRecordShown();
             String 		frec				= record.getFundsReceived();
             String		actstarted			= record.getAmountCorrect();
             String		amnt				= record.getAmountReceived();
             String		yearCorrect			= record.getYearCorrect();
-            String		year1				= record.getYear();
+            String		year1				= record.getEditedYear();
             
             // The literal string "Null" marks an unset stored value. The year is checked only
             // against that marker, so an empty stored year is written into the field as is.
@@ -711,27 +711,27 @@ public class M_NewGrant5 extends Activity {
 				} else {
 					pendingRecord=new GrantRecord();
 	  				pendingRecord.setEmisCode(emisCode);
-	  				pendingRecord.setGrantType(grantType);
-	  				pendingRecord.setGrantYear(grantYear);
+	  				pendingRecord.setType(grantType);
+	  				pendingRecord.setYear(grantYear);
 	  				pendingRecord.setAmount(grantAmount);
 	  				// The category 5 must match the one passed to fetchRecord, or a saved record
 	  				// will not be found again when this screen reopens.
-	  				pendingRecord.setCategory(5);
+	  				pendingRecord.setGrantNumber(5);
 	  				pendingRecord.setGrantDate(grantDateView.getText().toString());
 	  				// The stored financial and received amounts keep their display commas, for
 	  				// example "1,500". Only the local copies used for the checks had them
 	  				// stripped.
-	  				pendingRecord.setFinancialAmount(financialEdit.getText().toString());
-	  				pendingRecord.setSelectedType(selectedType);
+	  				pendingRecord.setFinancialProgress(financialEdit.getText().toString());
+	  				pendingRecord.setProgressType(selectedType);
 	  				pendingRecord.setWorkStarted(workStarted);
 	  				pendingRecord.setGrading(grading);
 	  				pendingRecord.setRemarks(remarksEdit.getText().toString());
-	  				pendingRecord.setRecordShownValue(recordShownValue);
+	  				pendingRecord.setRecordShown(recordShownValue);
 	  				pendingRecord.setFundsReceived(fundsReceived);
 	  				pendingRecord.setAmountCorrect(amountCorrect);
 	  				pendingRecord.setAmountReceived(amountReceivedEdit.getText().toString());
-	  				pendingRecord.setYearCorrectValue(yearCorrectValue);
-	  				pendingRecord.setYear(yearEdit.getText().toString());
+	  				pendingRecord.setYearCorrect(yearCorrectValue);
+	  				pendingRecord.setEditedYear(yearEdit.getText().toString());
 	  				pendingRecord.setStatus("Saved");
 	  				dbHelper.insertRecord(pendingRecord);
 	  				

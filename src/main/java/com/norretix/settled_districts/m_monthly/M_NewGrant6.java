@@ -776,12 +776,12 @@ public class M_NewGrant6 extends Activity {
 
                     grantRecord = new GrantRecord();
                     grantRecord.setEmisCode(emisCode);
-                    grantRecord.setGrantType(grantType);
-                    grantRecord.setGrantYear(grantYear);
-                    grantRecord.setGrantAmount(grantAmount);
+                    grantRecord.setType(grantType);
+                    grantRecord.setYear(grantYear);
+                    grantRecord.setAmount(grantAmount);
                     // Must match the index 6 used by getGrant in onCreate, otherwise the saved
                     // record would not be found on reopen.
-                    grantRecord.setGrantIndex(6);
+                    grantRecord.setGrantNumber(6);
                     grantRecord.setGrantDate(dateView.getText().toString());
                     // The financial and received amounts are stored as displayed, commas included,
                     // for example "1,234,567". Only the validation works on stripped copies.

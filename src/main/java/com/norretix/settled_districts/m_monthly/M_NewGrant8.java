@@ -384,14 +384,14 @@ public class M_NewGrant8 extends Activity {
 			String progressType = storedRecord.getProgressType();
 			String financialProgress = storedRecord.getFinancialProgress();
 			String workStarted = storedRecord.getWorkStarted();
-			String workGrading = storedRecord.getWorkGrading();
+			String workGrading = storedRecord.getGrading();
 			String remarks = storedRecord.getRemarks();
 			String recordShown = storedRecord.getRecordShown();
 			String fundsReceived = storedRecord.getFundsReceived();
 			String amountCorrect = storedRecord.getAmountCorrect();
 			String amountReceived = storedRecord.getAmountReceived();
 			String yearCorrect = storedRecord.getYearCorrect();
-			String yearValue = storedRecord.getYearValue();
+			String yearValue = storedRecord.getEditedYear();
 
             // Stored fields use the text "Null" for an absent value. Only that marker, and for
             // some fields the empty string, is skipped.
@@ -752,14 +752,14 @@ public class M_NewGrant8 extends Activity {
 									.getText().toString());
 							grantRecord.setProgressType(progressType);
 							grantRecord.setWorkStarted(workStarted);
-							grantRecord.setWorkGrading(workGradingValue);
+							grantRecord.setGrading(workGradingValue);
 							grantRecord.setRemarks(remarksEdit.getText().toString());
 							grantRecord.setRecordShown(recordShownValue);
 							grantRecord.setFundsReceived(fundsReceived);
 							grantRecord.setAmountCorrect(amountCorrect);
 							grantRecord.setAmountReceived(amountReceivedEdit.getText().toString());
 							grantRecord.setYearCorrect(yearCorrect);
-							grantRecord.setYearValue(yearEdit.getText().toString());
+							grantRecord.setEditedYear(yearEdit.getText().toString());
 							// Every record written from this form gets the status "Saved".
 							grantRecord.setStatus("Saved");
 							grantDatabase.saveGrant(grantRecord);

@@ -110,7 +110,7 @@ public class M_SanctionedPostList extends MainDrawerActivity {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View contentView = inflater.inflate(R.layout.m_sanctionedpost_list,
 				null, false);
-		contentLayout.addView(contentView, 0);
+		drawerLayout.addView(contentView, 0);
 
 		dbHelper = new DatabaseHelper(M_SanctionedPostList.this);
 		SharedPreferences sp = PreferenceManager
@@ -150,7 +150,7 @@ public class M_SanctionedPostList extends MainDrawerActivity {
 			public void onClick(View v) {
 				// the next screen is resolved from this activity's class name
 				Intent toMainInspection = new Intent(M_SanctionedPostList.this.getApplicationContext(),
-						new ActivityResolver().getNextActivity(getClass()
+						new ActivityResolver().resolveForm(getClass()
 								.getEnclosingClass().getName()));
 				M_SanctionedPostList.this.startActivity(toMainInspection);
 				M_SanctionedPostList.this.overridePendingTransition(
@@ -165,7 +165,7 @@ public class M_SanctionedPostList extends MainDrawerActivity {
 			public void onClick(View v) {
 				// the previous screen is resolved from this activity's class name
 				Intent toMainInspection = new Intent(M_SanctionedPostList.this.getApplicationContext(),
-						new ActivityResolver().getPreviousActivity(getClass()
+						new ActivityResolver().resolveScreen(getClass()
 								.getEnclosingClass().getName()));
 				// Unlike the right button, this does not call finish(), so this screen stays in
 				// the back stack.

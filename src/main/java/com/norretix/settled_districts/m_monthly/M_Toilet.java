@@ -107,8 +107,8 @@ public class M_Toilet extends MainDrawerActivity {
 
         if (n == IMAGE_TYPE) {
             try {
-                // loadBitmap's first argument is passed as given.
-                Bitmap img = CameraUtils.loadBitmap(6, capturedFilePath);
+                // decodeScaledBitmap's first argument is passed as given.
+                Bitmap img = CameraUtils.decodeScaledBitmap(6, capturedFilePath);
                 toiletImage.setImageBitmap(img);
             } catch (NullPointerException e) {
                 e.printStackTrace();
@@ -169,7 +169,7 @@ public class M_Toilet extends MainDrawerActivity {
 
         // The camera writes the full image to this URI rather than returning a thumbnail. That is
         // why onActivityResult reads the file from capturedFilePath instead of from data.
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, CameraUtils.getOutputUri(getApplicationContext(), file));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, CameraUtils.getOutputMediaFileUri(getApplicationContext(), file));
         startActivityForResult(intent, REQUEST_TAKE_PHOTO);
     }
 
@@ -178,7 +178,7 @@ public class M_Toilet extends MainDrawerActivity {
      * the back stack.
      */
     private void openNextScreen() {
-        startActivity(new Intent(getApplicationContext(), new ActivityResolver().getNextActivity("M_Toilet")));
+        startActivity(new Intent(getApplicationContext(), new ActivityResolver().resolveForm("M_Toilet")));
         this.overridePendingTransition(R.anim.fadein,
                 R.anim.fadeout);
         finish();
@@ -191,7 +191,7 @@ public class M_Toilet extends MainDrawerActivity {
                 .setPositiveButton("GOTO SETTINGS", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        CameraUtils.openSettings(M_Toilet.this);
+                        CameraUtils.openAppSettings(M_Toilet.this);
                     }
                 })
                 .setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
@@ -393,7 +393,7 @@ public class M_Toilet extends MainDrawerActivity {
             if (resultCode == Activity.RESULT_OK) {
                 // The captured file is processed before it is displayed, so loadImage reads the
                 // processed file.
-                CameraUtils.processCapturedImage(getApplicationContext(), capturedFilePath);
+                CameraUtils.refreshGallery(getApplicationContext(), capturedFilePath);
                 loadImage(IMAGE_TYPE);
             }
             else if (resultCode == Activity.RESULT_CANCELED) {
@@ -460,9 +460,9 @@ public class M_Toilet extends MainDrawerActivity {
         super.onCreate(savedInstanceState);
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View myView = inflater.inflate(R.layout.m_toilet, null, false);
-        // contentFrame belongs to MainDrawerActivity. The form is inserted at index 0, below
+        // drawerLayout belongs to MainDrawerActivity. The form is inserted at index 0, below
         // anything that frame already holds.
-        contentFrame.addView(myView, 0);
+        drawerLayout.addView(myView, 0);
         dbHelper = new DatabaseHelper(M_Toilet.this);
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(M_Toilet.this);
         // emisCode keys the roster lookup, the stored record, and the photo file names.
@@ -554,7 +554,7 @@ public class M_Toilet extends MainDrawerActivity {
 
                 // Inside this listener, getClass() is the anonymous listener class.
                 // getEnclosingClass() is needed to get the fully qualified name of M_Toilet.
-                Intent intent = new Intent(getApplicationContext(), new ActivityResolver().getPreviousActivity(getClass().
+                Intent intent = new Intent(getApplicationContext(), new ActivityResolver().resolveScreen(getClass().
                         getEnclosingClass().getName()));
                 startActivity(intent);
                 M_Toilet.this.overridePendingTransition(R.anim.fadein,

@@ -105,9 +105,9 @@ public class M_VacantPositionsList extends MainDrawerActivity {
 
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View contentView = inflater.inflate(R.layout.m_vacant_positionslist, null, false);
-        // The screen layout goes into the drawer's contentFrame at index 0. The findViewById calls
+        // The screen layout goes into the drawer's drawerLayout at index 0. The findViewById calls
         // below depend on it being attached first.
-        contentFrame.addView(contentView, 0);
+        drawerLayout.addView(contentView, 0);
 
         database = new DatabaseHelper(this);
         emisCode = PreferenceManager.getDefaultSharedPreferences(this).getString("emiscode","");
@@ -143,7 +143,7 @@ public class M_VacantPositionsList extends MainDrawerActivity {
                  * Start the next Activity
                  * */
                 Intent i = new Intent(getApplicationContext(),
-                        (new ActivityResolver()).getNextActivity(getClass().getEnclosingClass()
+                        (new ActivityResolver()).resolveForm(getClass().getEnclosingClass()
                                 .getName()));
                 startActivity(i);
                 overridePendingTransition(R.anim.fadein, R.anim.fadeout);
@@ -158,7 +158,7 @@ public class M_VacantPositionsList extends MainDrawerActivity {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(getApplicationContext(),
-                        (new ActivityResolver()).getPreviousActivity(getClass().getEnclosingClass()
+                        (new ActivityResolver()).resolveScreen(getClass().getEnclosingClass()
                                 .getName()));
                 startActivity(i);
                 overridePendingTransition(R.anim.fadein, R.anim.fadeout);

@@ -421,7 +421,7 @@ public class M_Wall extends MainDrawerActivity {
 
         // The camera app writes the full image to this Uri, so the result intent carries no image
         // data.
-        Uri fileUri = CameraUtils.getOutputUri(getApplicationContext(), file);
+        Uri fileUri = CameraUtils.getOutputMediaFileUri(getApplicationContext(), file);
 
         intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
         // 100 is the request code that onActivityResult treats as a camera result.
@@ -435,7 +435,7 @@ public class M_Wall extends MainDrawerActivity {
     private void openNextScreen() {
 
 
-        Intent i = new Intent(getApplicationContext(), new ActivityResolver().nextActivity("M_Wall"));
+        Intent i = new Intent(getApplicationContext(), new ActivityResolver().resolveForm("M_Wall"));
         startActivity(i);
 
         overridePendingTransition(R.anim.fadein, R.anim.fadeout);
@@ -568,7 +568,7 @@ public class M_Wall extends MainDrawerActivity {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
 
-                        CameraUtils.openSettings(M_Wall.this);
+                        CameraUtils.openAppSettings(M_Wall.this);
                     }
                 })
                 .setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
@@ -668,7 +668,7 @@ public class M_Wall extends MainDrawerActivity {
 
         // The content goes at index 0 of the drawer container. The findViewById calls below find
         // these views only after this add.
-        container.addView(contentView, 0);
+        drawerLayout.addView(contentView, 0);
 
         dbHelper = new DatabaseHelper(this);
 
@@ -829,14 +829,14 @@ public class M_Wall extends MainDrawerActivity {
                 grantRecord.setType(w_type);
                 grantRecord.setYear(w_year);
                 grantRecord.setAmount(w_amount);
-                grantRecord.setGrantId(Integer.valueOf(w_grant_id));
+                grantRecord.setGrantNumber(Integer.valueOf(w_grant_id));
 
                 // A null status leaves the record's status unset rather than storing null.
                 if (grant_status != null) {
 
                     grantRecord.setStatus(grant_status);
                 }
-                GrantItems.items.add(grantRecord);
+                GrantItems.grants.add(grantRecord);
 
             } while (cursor1.moveToNext());
         }
@@ -866,7 +866,7 @@ public class M_Wall extends MainDrawerActivity {
                 // getEnclosingClass() yields M_Wall and the fully qualified name is passed.
                 // openNextScreen passes the short "M_Wall", so ActivityResolver receives a
                 // different form of the name in each direction.
-                Intent i = new Intent(getApplicationContext(), new ActivityResolver().previousActivity(getClass().getEnclosingClass().getName()));
+                Intent i = new Intent(getApplicationContext(), new ActivityResolver().resolveScreen(getClass().getEnclosingClass().getName()));
                 startActivity(i);
 
                 overridePendingTransition(R.anim.fadein, R.anim.fadeout);

@@ -81,8 +81,8 @@ public class M_Water extends MainDrawerActivity {
     private void showCapturedImage(int captureType) {
         if (captureType == 1) {
             try {
-                // Sample factor 6 is passed to decodeBitmap for the preview.
-                Bitmap mImageView = CameraUtils.decodeBitmap(6, capturedImagePath);
+                // Sample factor 6 is passed to decodeScaledBitmap for the preview.
+                Bitmap mImageView = CameraUtils.decodeScaledBitmap(6, capturedImagePath);
                 waterImage.setImageBitmap(mImageView);
             } catch (NullPointerException e) {
                 e.printStackTrace();
@@ -134,7 +134,7 @@ public class M_Water extends MainDrawerActivity {
             capturedImagePath = file.getAbsolutePath();
         }
 
-        Uri fileUri = CameraUtils.getFileUri(getApplicationContext(), file);
+        Uri fileUri = CameraUtils.getOutputMediaFileUri(getApplicationContext(), file);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
 
         // start the image capture Intent
@@ -216,10 +216,10 @@ public class M_Water extends MainDrawerActivity {
     private void openNextScreen() {
         // Called on every forward move, including the two confirmation paths in
         // validateAndProceed.
-        GrantItems.reset();
+        GrantItems.clear();
         // The resolver key here is the simple name "M_Water". The back button passes the fully
         // qualified class name instead.
-        Intent x = new Intent(getApplicationContext(), new ActivityResolver().getNextActivity("M_Water"));
+        Intent x = new Intent(getApplicationContext(), new ActivityResolver().resolveForm("M_Water"));
         startActivity(x);
         overridePendingTransition(R.anim.fadein, R.anim.fadeout);
         finish();
@@ -232,7 +232,7 @@ public class M_Water extends MainDrawerActivity {
         builder.setPositiveButton("GOTO SETTINGS", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                CameraUtils.openSettings(M_Water.this);
+                CameraUtils.openAppSettings(M_Water.this);
             }
         });
         builder.setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
@@ -319,7 +319,7 @@ public class M_Water extends MainDrawerActivity {
         View view = inflater.inflate(R.layout.m_water, null, false);
         // The form is added at index 0 of the drawer activity's content frame, behind any views
         // already in it.
-        contentFrame.addView(view, 0);
+        drawerLayout.addView(view, 0);
 
         dbHelper = new DatabaseHelper(this);
         emisCode = PreferenceManager.getDefaultSharedPreferences(this).getString("emiscode", "");
@@ -389,7 +389,7 @@ public class M_Water extends MainDrawerActivity {
         waterImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (CameraUtils.checkPermissions(M_Water.this)) {
+                if (CameraUtils.hasCameraPermissions(M_Water.this)) {
                     Log.e("image_1", "image view intent scope");
                     launchCameraIntent();}
                 else {
@@ -415,7 +415,7 @@ public class M_Water extends MainDrawerActivity {
                 Intent x;
                 // This call uses the fully qualified class name, unlike openNextScreen, which
                 // passes "M_Water".
-                x = new Intent(getApplicationContext(), new ActivityResolver().getPreviousActivity(M_Water.class.getName()));
+                x = new Intent(getApplicationContext(), new ActivityResolver().resolveScreen(M_Water.class.getName()));
                 startActivity(x);
                 overridePendingTransition(R.anim.fadein, R.anim.fadeout);
                 finish();

@@ -78,8 +78,8 @@ public class B_Construction extends MainDrawerActivity {
         View v1 = vi1.inflate(R.layout.b_construction, null, false);
 
 
-        // Index 0 places the form before any other children of contentLayout.
-        contentLayout.addView(v1, 0);
+        // Index 0 places the form before any other children of drawerLayout.
+        drawerLayout.addView(v1, 0);
         pakkaClassrooms = (EditText) findViewById(R.id.pakka_classrooms);
         pakkaOtherRooms = (EditText) findViewById(R.id.pakka_otherrooms);
 
@@ -119,7 +119,7 @@ public class B_Construction extends MainDrawerActivity {
                         // "12" matches, "012" does not. If no total was stored,
                         // totalRoomsOtherClass is "" and this branch is never taken.
                         Intent intent = new Intent(B_Construction.this.getApplicationContext(),
-                                new ActivityResolver().getNextActivity("B_Construction"));
+                                new ActivityResolver().resolveForm("B_Construction"));
                         startActivity(intent);
                         overridePendingTransition(R.anim.fadein, R.anim.fadeout);
                         finish();
@@ -136,7 +136,7 @@ public class B_Construction extends MainDrawerActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(B_Construction.this.getApplicationContext(),
-                        new ActivityResolver().getPreviousActivity(getClass().getEnclosingClass().getName()));
+                        new ActivityResolver().resolveScreen(getClass().getEnclosingClass().getName()));
                 startActivity(intent);
                 overridePendingTransition(R.anim.fadein, R.anim.fadeout);
                 finish();

@@ -122,7 +122,7 @@ public class Y_EnrollmentByGroupSectionMain extends MainDrawerActivity {
 		super.onCreate(savedInstanceState);
 		LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View v=inflater.inflate(R.layout.y_enrollment_bygroup_section, null, false);
-		contentFrame.addView(v,0);
+		drawerLayout.addView(v,0);
 
 		TextView titleTextView = (TextView) findViewById(R.id.titleTxtView);
 
@@ -389,7 +389,7 @@ public class Y_EnrollmentByGroupSectionMain extends MainDrawerActivity {
 				// The resolver picks the next screen by this name, so the string must match the
 				// key it knows. This screen is finished so Back does not come back to it.
 				Intent intent = new Intent(Y_EnrollmentByGroupSectionMain.this, new ActivityResolver()
-				.getNextActivity("Y_EnrollmentByGroupSectionMain"));
+				.resolveForm("Y_EnrollmentByGroupSectionMain"));
 				startActivity(intent);
 				overridePendingTransition(R.anim.fadein, R.anim.fadeout);
 				Y_EnrollmentByGroupSectionMain.this.finish();
@@ -404,7 +404,7 @@ public class Y_EnrollmentByGroupSectionMain extends MainDrawerActivity {
 			{
 				// Same name lookup for the previous screen. No check is made before leaving.
 				Intent intent = new Intent(Y_EnrollmentByGroupSectionMain.this, new ActivityResolver()
-				.getPreviousActivity("Y_EnrollmentByGroupSectionMain"));
+				.resolveScreen("Y_EnrollmentByGroupSectionMain"));
 				startActivity(intent);
 				overridePendingTransition(R.anim.fadein, R.anim.fadeout);
 				Y_EnrollmentByGroupSectionMain.this.finish();

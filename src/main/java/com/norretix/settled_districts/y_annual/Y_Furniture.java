@@ -77,7 +77,7 @@ public class Y_Furniture extends MainDrawerActivity {
 		super.onCreate(savedInstanceState);
 		LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View v=inflater.inflate(R.layout.y_furniture, null, false);
-		contentFrame.addView(v,0);
+		drawerLayout.addView(v,0);
 
 		prevButton = (Button) findViewById(R.id.ebtn_left);
 		blackBoardInput = (EditText)findViewById(R.id.blackgreenboard);
@@ -104,7 +104,7 @@ public class Y_Furniture extends MainDrawerActivity {
 					// The resolver picks the next screen by this name, so the string must match
 					// its key.
 					Intent intent = new Intent(Y_Furniture.this, new ActivityResolver()
-					.getNextActivity("Y_Furniture"));
+					.resolveForm("Y_Furniture"));
 					startActivity(intent);
 					overridePendingTransition(R.anim.fadein, R.anim.fadeout);
 					Y_Furniture.this.finish();
@@ -119,7 +119,7 @@ public class Y_Furniture extends MainDrawerActivity {
 			public void onClick(View v)
 			{
 				Intent intent = new Intent(Y_Furniture.this, new ActivityResolver()
-				.getPreviousActivity("Y_Furniture"));
+				.resolveScreen("Y_Furniture"));
 				startActivity(intent);
 				overridePendingTransition(R.anim.fadein, R.anim.fadeout);
 				Y_Furniture.this.finish();

@@ -127,9 +127,9 @@ public class Y_OtherFacilities extends MainDrawerActivity {
 		View inflatedView = inflater.inflate(R.layout.y_otherfacilities, null,
 				false);
 
-		// contentLayout comes from MainDrawerActivity, and this screen's form is inserted as its
+		// drawerLayout comes from MainDrawerActivity, and this screen's form is inserted as its
 		// first child.
-		contentLayout.addView(inflatedView, 0);
+		drawerLayout.addView(inflatedView, 0);
 		backButton = (Button) findViewById(R.id.ebtn_left);
 		hostelExistsSpinner = (Spinner) findViewById(R.id.hostel_exists);
 		officeExistsSpinner = (Spinner) findViewById(R.id.office_exists);
@@ -162,7 +162,7 @@ public class Y_OtherFacilities extends MainDrawerActivity {
 				} else {
 					// ActivityResolver chooses the target from the literal "Y_OtherFacilities",
 					// not from the class object.
-					Intent intent = new Intent(Y_OtherFacilities.this, new ActivityResolver().resolveNext("Y_OtherFacilities"));
+					Intent intent = new Intent(Y_OtherFacilities.this, new ActivityResolver().resolveForm("Y_OtherFacilities"));
 					
 					
 					startActivity(intent);
@@ -179,7 +179,7 @@ public class Y_OtherFacilities extends MainDrawerActivity {
 			@Override
 			public void onClick(View v) {
 
-				Intent intent = new Intent(Y_OtherFacilities.this, new ActivityResolver().resolvePrevious("Y_OtherFacilities"));
+				Intent intent = new Intent(Y_OtherFacilities.this, new ActivityResolver().resolveScreen("Y_OtherFacilities"));
 				
 
 				startActivity(intent);

@@ -126,7 +126,7 @@ public class Y_ProvisionFreeBooksMain_New extends MainDrawerActivity implements 
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View contentView = inflater.inflate(R.layout.y_ftb_main, null, false);
 
-        contentLayout.addView(contentView, 0);
+        drawerLayout.addView(contentView, 0);
 
         store = new DatabaseHelper(this);
 
@@ -169,7 +169,7 @@ public class Y_ProvisionFreeBooksMain_New extends MainDrawerActivity implements 
                 else {
 
                     ActivityResolver ar = new ActivityResolver();
-                    Intent intent = new Intent(Y_ProvisionFreeBooksMain_New.this, ar.resolveActivity("Y_ProvisionFreeBooksMain_New"));
+                    Intent intent = new Intent(Y_ProvisionFreeBooksMain_New.this, ar.resolveForm("Y_ProvisionFreeBooksMain_New"));
                     startActivity(intent);
                     overridePendingTransition(R.anim.fadein, R.anim.fadeout);
                     finish();
@@ -181,7 +181,7 @@ public class Y_ProvisionFreeBooksMain_New extends MainDrawerActivity implements 
             @Override
             public void onClick(View view) {
                 ActivityResolver ar = new ActivityResolver();
-                Intent intent = new Intent(Y_ProvisionFreeBooksMain_New.this, ar.resolveClass(Y_ProvisionFreeBooksMain_New.class.getName()));
+                Intent intent = new Intent(Y_ProvisionFreeBooksMain_New.this, ar.resolveScreen(Y_ProvisionFreeBooksMain_New.class.getName()));
                 startActivity(intent);
                 overridePendingTransition(R.anim.fadein, R.anim.fadeout);
                 finish();

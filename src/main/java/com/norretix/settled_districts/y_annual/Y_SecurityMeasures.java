@@ -88,7 +88,7 @@ public class Y_SecurityMeasures extends MainDrawerActivity {
 		View v = vif.inflate(R.layout.y_securitymeasures, null);
 		// The layout is inserted at index 0 of the drawer's content container. It must be attached
 		// before the findViewById calls below, which search the activity's view tree.
-		contentLayout.addView(v, 0);
+		drawerLayout.addView(v, 0);
 		
 		SharedPreferences storedvalues = getSharedPreferences("STOREDVALUES", Context.MODE_PRIVATE);
 		boundaryWallHeight=(EditText)findViewById(R.id.boundarywallheight);
@@ -220,7 +220,7 @@ public class Y_SecurityMeasures extends MainDrawerActivity {
 					
 				// The key "Y_SecurityMeasures" is how ActivityResolver locates this screen in its
 				// sequence, so it must match what the resolver expects.
-				Intent nextScreen = new Intent(Y_SecurityMeasures.this,new ActivityResolver().resolveNext("Y_SecurityMeasures"));
+				Intent nextScreen = new Intent(Y_SecurityMeasures.this,new ActivityResolver().resolveForm("Y_SecurityMeasures"));
 				startActivity(nextScreen);
 				overridePendingTransition(R.anim.fadein, R.anim.fadeout);
 				// finish() runs onPause, so the entries are saved before the next screen takes
@@ -232,7 +232,7 @@ public class Y_SecurityMeasures extends MainDrawerActivity {
 				backButton.setOnClickListener(new Button.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						Intent nextScreen = new Intent(Y_SecurityMeasures.this,new ActivityResolver().resolvePrevious("Y_SecurityMeasures"));
+						Intent nextScreen = new Intent(Y_SecurityMeasures.this,new ActivityResolver().resolveScreen("Y_SecurityMeasures"));
 						startActivity(nextScreen);
 						overridePendingTransition(R.anim.fadein, R.anim.fadeout);
 						finish();

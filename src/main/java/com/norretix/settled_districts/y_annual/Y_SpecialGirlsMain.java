@@ -173,7 +173,7 @@ public class Y_SpecialGirlsMain extends MainDrawerActivity {
         // No parent is passed, so the layout_ attributes on this layout's root element are not
         // resolved at inflation time.
         View viewdd = inflaterdd.inflate(R.layout.y_specialgirlsmainclass, null, false);
-        y.addView(viewdd, 0);
+        drawerLayout.addView(viewdd, 0);
         // Must be created before loadSavedPrimaryClasses and loadSavedHighClasses run, because
         // both read from it.
         database = new DatabaseHelper(this);
@@ -550,7 +550,7 @@ public class Y_SpecialGirlsMain extends MainDrawerActivity {
 
                 // The resolver is keyed by this literal string, not by the class object, so
                 // renaming the class does not change which screen comes next.
-                Intent myIntent = new Intent(Y_SpecialGirlsMain.this, activityResolver.getNextActivity("Y_SpecialGirlsMain"));
+                Intent myIntent = new Intent(Y_SpecialGirlsMain.this, activityResolver.resolveForm("Y_SpecialGirlsMain"));
                 startActivity(myIntent);
                 overridePendingTransition(R.anim.fadein, R.anim.fadeout);
                 finish();
@@ -565,7 +565,7 @@ public class Y_SpecialGirlsMain extends MainDrawerActivity {
 
                 // Uses the same literal key as the forward button, and this screen is also
                 // finished here.
-                Intent myIntent = new Intent(Y_SpecialGirlsMain.this, activityResolver.getPreviousActivity("Y_SpecialGirlsMain"));
+                Intent myIntent = new Intent(Y_SpecialGirlsMain.this, activityResolver.resolveScreen("Y_SpecialGirlsMain"));
                 startActivity(myIntent);
                 overridePendingTransition(R.anim.fadein, R.anim.fadeout);
                 finish();
