@@ -84,7 +84,7 @@ public class EnrollmentAdapter2 extends BaseAdapter {
             holder = (EnrollmentViewHolder) convertView.getTag();
         }
         holder.classNumberView
-                .setText(enrollments.get(position).getClassNumber());
+                .setText(enrollments.get(position).getClassName());
         holder.statusView
                 .setText(enrollments.get(position).getStatus());
         Log.e("Tag for Status Color", enrollments.get(position).getStatus());

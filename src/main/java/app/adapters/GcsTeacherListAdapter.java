@@ -151,7 +151,7 @@ public class GcsTeacherListAdapter extends BaseAdapter {
                 go_to_edit.putExtra("tdob", teachers.get(position).getDateOfBirth());
                 go_to_edit.putExtra("t_academic", teachers.get(position).getAcademicQualification());
                 go_to_edit.putExtra("t_subject", teachers.get(position).getSubject());
-                go_to_edit.putExtra("tdateoffirst", teachers.get(position).getFirstAppointmentDate());
+                go_to_edit.putExtra("tdateoffirst", teachers.get(position).getDateOfFirstAppointment());
                 go_to_edit.putExtra("tdistrict", teachers.get(position).getDistrict());
                 go_to_edit.putExtra("t_professional", teachers.get(position).getProfessionalQualification());
                 go_to_edit.putExtra("tdesigfirst", teachers.get(position).getFirstDesignation());
@@ -163,7 +163,7 @@ public class GcsTeacherListAdapter extends BaseAdapter {
                 go_to_edit.putExtra("tattTrasnferIn",teachers.get(position).getTransferIn());
                 go_to_edit.putExtra("tattdetailss", teachers.get(position).getAttendanceDetails());
                 go_to_edit.putExtra("tdatesince", teachers.get(position).getDateSince());
-                go_to_edit.putExtra("ttransfer", teachers.get(position).getTransfer());
+                go_to_edit.putExtra("ttransfer", teachers.get(position).getTransferSchool());
                 go_to_edit.putExtra("torderdetail", teachers.get(position).getOrderDetail());
                 go_to_edit.putExtra("teacher_mask", teachers.get(position).getTeacherMask());
                 context.startActivity(go_to_edit);

@@ -160,7 +160,7 @@ public class TeacherListAdapter extends BaseAdapter {
                 go_to_edit.putExtra("t_dateofbirth", teachers.get(position).getDateOfBirth());
                 go_to_edit.putExtra("t_academic", teachers.get(position).getAcademicQualification());
                 go_to_edit.putExtra("t_subject", teachers.get(position).getSubject());
-                go_to_edit.putExtra("t_dateof_first", teachers.get(position).getFirstAppointmentDate());
+                go_to_edit.putExtra("t_dateof_first", teachers.get(position).getDateOfFirstAppointment());
                 go_to_edit.putExtra("t_district", teachers.get(position).getDistrict());
                 go_to_edit.putExtra("t_professional", teachers.get(position).getProfessionalQualification());
                 go_to_edit.putExtra("t_desig_first", teachers.get(position).getFirstDesignation());
@@ -169,12 +169,12 @@ public class TeacherListAdapter extends BaseAdapter {
                 go_to_edit.putExtra("t_disability", teachers.get(position).getDisability());
                 go_to_edit.putExtra("t_disabilitytype", teachers.get(position).getDisabilityType());
                 go_to_edit.putExtra("t_att", teachers.get(position).getAttendance());
-                // Both tattTrasnferIn and t_trasnfer carry getTransferIn, while getTransfer goes
+                // Both tattTrasnferIn and t_trasnfer carry getTransferIn, while getTransferSchool goes
                 // under tattTrasnfer.
                 go_to_edit.putExtra("tattTrasnferIn",teachers.get(position).getTransferIn());
                 go_to_edit.putExtra("t_att_details", teachers.get(position).getAttendanceDetails());
                 go_to_edit.putExtra("t_date_since", teachers.get(position).getDateSince());
-                go_to_edit.putExtra("tattTrasnfer", teachers.get(position).getTransfer());
+                go_to_edit.putExtra("tattTrasnfer", teachers.get(position).getTransferSchool());
                 go_to_edit.putExtra("t_orderdetail", teachers.get(position).getOrderDetail());
                 go_to_edit.putExtra("teacher_mask", teachers.get(position).getTeacherMask());
                 go_to_edit.putExtra("t_email", teachers.get(position).getEmail());

@@ -147,7 +147,7 @@ public class WebServiceTeacherAdapter extends BaseAdapter {
                 go_to_edit.putExtra("t_academic", teachers.get(position).getAcademicQualification());
                 go_to_edit.putExtra("t_subject", teachers.get(position).getSubject());
                 go_to_edit.putExtra("t_professional", teachers.get(position).getProfessionalQualification());
-                go_to_edit.putExtra("t_dateof_first", teachers.get(position).getFirstAppointmentDate());
+                go_to_edit.putExtra("t_dateof_first", teachers.get(position).getDateOfFirstAppointment());
                 go_to_edit.putExtra("t_desig_first", teachers.get(position).getFirstDesignation());
                 go_to_edit.putExtra("t_desig", teachers.get(position).getDesignation());
                 go_to_edit.putExtra("t_disability", teachers.get(position).getDisability());
@@ -162,8 +162,8 @@ public class WebServiceTeacherAdapter extends BaseAdapter {
                 go_to_edit.putExtra("t_foreigncountry", teachers.get(position).getForeignCountry());
                 go_to_edit.putExtra("t_foreignlevel", teachers.get(position).getForeignLevel());
                 go_to_edit.putExtra("t_disabilityquota", teachers.get(position).getDisabilityQuota());
-                // Only getTransfer is sent; there is no transfer-in extra here.
-                go_to_edit.putExtra("tattTrasnfer", teachers.get(position).getTransfer());
+                // Only getTransferSchool is sent; there is no transfer-in extra here.
+                go_to_edit.putExtra("tattTrasnfer", teachers.get(position).getTransferSchool());
                 context.startActivity(go_to_edit);
 
             }//on Click Listener

@@ -31,6 +31,7 @@ enum FormRouteExtra {
     Y_OtherFacilities("Facilities"),
     Y_SecurityMeasures("Security Measures"),
     Y_Furniture("Furniture"),
+    B_SchoolArea("School Area"),
     B_Construction("Building Construction"),
     B_BuildingCondition("Building Condition"),
     B_IT_LabExists("IT Labs"),

@@ -25,6 +25,7 @@ import app.forms.DateUtilActivity;
 
 import com.norretix.settled_districts.R;
 import com.norretix.settled_districts.System.AppController;
+import com.norretix.settled_districts.lists.SettingActivity;
 
 import java.util.ArrayList;
 
@@ -48,7 +49,7 @@ public class AssignedSchoolsFragment extends Fragment {
         items.clear();
         adapter.clear();
         adapter.notifyDataSetChanged();
-        String url = "http://203.0.113.10:81/appServices/appServices.php?API=YOUR_API_KEY&_f=GetAssignedSchoolCount&MonitorId=" + username + "&Month=" + month + "&Year=" + year;
+        String url = SettingActivity.serverUrl(getActivity(), "http://203.0.113.10:81/appServices/appServices.php?API=YOUR_API_KEY&_f=GetAssignedSchoolCount&MonitorId=" + username + "&Month=" + month + "&Year=" + year);
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, url, null,
                 new Response.Listener<JSONObject>() {
 

@@ -43,7 +43,7 @@ public class M_SanctionedPostList extends Activity {
             sanctionedPost.setEmisCode(sanctionedPosts.get(i).getEmisCode());
             sanctionedPost.setDesignation(sanctionedPosts.get(i).getDesignation());
             sanctionedPost.setBps(sanctionedPosts.get(i).getBps());
-            sanctionedPost.setSanctionedSeats(sanctionedPosts.get(i).getSanctionedSeats());
+            sanctionedPost.setNoOfSanctionedPosts(sanctionedPosts.get(i).getNoOfSanctionedPosts());
             sanctionedPost.setId(sanctionedPosts.get(i).getId());
             sanctionedPost.setFilledSeats(sanctionedPosts.get(i).getFilledSeats());
             sanctionedPostList.add(sanctionedPost);

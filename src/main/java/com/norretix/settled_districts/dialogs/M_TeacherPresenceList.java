@@ -47,12 +47,12 @@ public class M_TeacherPresenceList extends Activity {
 
             teacherPresence = new TeacherPresence();
             teacherPresence.setEmisCode(fetchedPresences.get(i).getEmisCode());
-            teacherPresence.setTeacherName(fetchedPresences.get(i).getTeacherName());
+            teacherPresence.setName(fetchedPresences.get(i).getName());
             teacherPresence.setDesignation(fetchedPresences.get(i).getDesignation());
             teacherPresence.setCnic(fetchedPresences.get(i).getCnic());
             teacherPresence.setAttendance(fetchedPresences.get(i).getAttendance());
             teacherPresence.setId(fetchedPresences.get(i).getId());
-            teacherPresence.setPersonalNumber(fetchedPresences.get(i).getPersonalNumber());
+            teacherPresence.setTeacherNo(fetchedPresences.get(i).getTeacherNo());
 
 
             presenceList.add(teacherPresence);
@@ -84,7 +84,7 @@ public class M_TeacherPresenceList extends Activity {
 
         listView = (ListView) findViewById(R.id.teacher_list);
 
-        dbHelper.getTeacherInfo(emisCode);
+        dbHelper.getTeacherList(emisCode);
 
         // Must come before populateList, which reads fetchedPresences.
         fetchedPresences = dbHelper.getTeacherPresence(emisCode);

@@ -47,18 +47,18 @@ public class M_TeacherPresenceListNew extends Activity {
 
             teacherDetail = new TeacherInfo();
             teacherDetail.setEmisCode(fetchedTeachers.get(i).getEmisCode());
-            teacherDetail.setTeacherName(fetchedTeachers.get(i).getTeacherName());
+            teacherDetail.setName(fetchedTeachers.get(i).getName());
             teacherDetail.setFatherName(fetchedTeachers.get(i).getFatherName());
             teacherDetail.setGender(fetchedTeachers.get(i).getGender());
             teacherDetail.setCnic(fetchedTeachers.get(i).getCnic());
             teacherDetail.setDateOfBirth(fetchedTeachers.get(i).getDateOfBirth());
             teacherDetail.setDesignation(fetchedTeachers.get(i).getDesignation());
             teacherDetail.setBps(fetchedTeachers.get(i).getBps());
-            teacherDetail.setPersonalNumber(fetchedTeachers.get(i).getPersonalNumber());
-            teacherDetail.setContactNumber(fetchedTeachers.get(i).getContactNumber());
+            teacherDetail.setTeacherNo(fetchedTeachers.get(i).getTeacherNo());
+            teacherDetail.setPhoneNo(fetchedTeachers.get(i).getPhoneNo());
             teacherDetail.setQualification(fetchedTeachers.get(i).getQualification());
             teacherDetail.setProfessionalQualification(fetchedTeachers.get(i).getProfessionalQualification());
-            teacherDetail.setDateOfAppointment(fetchedTeachers.get(i).getDateOfAppointment());
+            teacherDetail.setDateOfFirstAppointment(fetchedTeachers.get(i).getDateOfFirstAppointment());
             teacherDetail.setDateOfJoining(fetchedTeachers.get(i).getDateOfJoining());
             teacherDetail.setSubject(fetchedTeachers.get(i).getSubject());
             teacherDetail.setDistrict(fetchedTeachers.get(i).getDistrict());
@@ -71,7 +71,7 @@ public class M_TeacherPresenceListNew extends Activity {
             teacherDetail.setAddress(fetchedTeachers.get(i).getAddress());
             teacherDetail.setTeacherType(fetchedTeachers.get(i).getTeacherType());
             teacherDetail.setLeaveType(fetchedTeachers.get(i).getLeaveType());
-            teacherDetail.setAbsenceReason(fetchedTeachers.get(i).getAbsenceReason());
+            teacherDetail.setAttendanceDetails(fetchedTeachers.get(i).getAttendanceDetails());
 
             teacherDetailList.add(teacherDetail);
 
@@ -105,7 +105,7 @@ public class M_TeacherPresenceListNew extends Activity {
         listView = (ListView) findViewById(R.id.teacher_list);
 
         // These rows feed the list, so they must be loaded before populateList.
-        fetchedTeachers = dbHelper.getTeacherInfo(emisCode);
+        fetchedTeachers = dbHelper.getTeacherList(emisCode);
 
         dbHelper.getTeacherPresence(emisCode);
 

@@ -46,7 +46,7 @@ public class M_TrainingRecordList extends Activity {
             trainingRecord.setName(fetchedTrainings.get(i).getName());
             trainingRecord.setDuration(fetchedTrainings.get(i).getDuration());
             trainingRecord.setTrainingTitle(fetchedTrainings.get(i).getTrainingTitle());
-            trainingRecord.setOrganizedBy(fetchedTrainings.get(i).getOrganizedBy());
+            trainingRecord.setConductedBy(fetchedTrainings.get(i).getConductedBy());
             trainingRecord.setStartDate(fetchedTrainings.get(i).getStartDate());
             trainingRecord.setEndDate(fetchedTrainings.get(i).getEndDate());
             trainingRecord.setId(fetchedTrainings.get(i).getId());

@@ -92,9 +92,9 @@ public class TeacherAdapter extends BaseAdapter{
 
         holder.teacherName.setText(teachers.get(position).getName());
         holder.cnic.setText(teachers.get(position).getCnic());
-        holder.phone.setText(teachers.get(position).getPhone());
+        holder.phone.setText(teachers.get(position).getPhoneNo());
         holder.designation.setText(teachers.get(position).getDesignation());
-        holder.status.setText(teachers.get(position).getAttendanceStatus());
+        holder.status.setText(teachers.get(position).getAttendance());
         holder.statusDetails.setText(teachers.get(position).getAttendanceDetails());
 
         // Listeners are set again on every bind, so a recycled row acts on its current position
@@ -114,7 +114,7 @@ public class TeacherAdapter extends BaseAdapter{
                 toInd.putExtra("tbps", teachers.get(position).getBps());
                 toInd.putExtra("tcnic", teachers.get(position).getCnic());
                 toInd.putExtra("tno", teachers.get(position).getTeacherNo());
-                toInd.putExtra("tacc", teachers.get(position).getPhone());
+                toInd.putExtra("tacc", teachers.get(position).getPhoneNo());
                 toInd.putExtra("tdob", teachers.get(position).getDateOfBirth());
                 toInd.putExtra("t_academic", teachers.get(position).getAcademicQualification());
                 toInd.putExtra("t_subject", teachers.get(position).getSubject());
@@ -124,12 +124,12 @@ public class TeacherAdapter extends BaseAdapter{
                 toInd.putExtra("tdesigfirst", teachers.get(position).getFirstDesignation());
                 toInd.putExtra("tdesig", teachers.get(position).getDesignation());
                 toInd.putExtra("tuc", teachers.get(position).getUnionCouncil());
-                toInd.putExtra("tanydisab", teachers.get(position).getAnyDisability());
+                toInd.putExtra("tanydisab", teachers.get(position).getDisability());
                 toInd.putExtra("ttypedisab", teachers.get(position).getDisabilityType());
-                toInd.putExtra("tatt", teachers.get(position).getAttendanceStatus());
+                toInd.putExtra("tatt", teachers.get(position).getAttendance());
                 toInd.putExtra("tattdetailss", teachers.get(position).getAttendanceDetails());
                 toInd.putExtra("tdatesince", teachers.get(position).getDateSince());
-                toInd.putExtra("ttransfer", teachers.get(position).getTransfer());
+                toInd.putExtra("ttransfer", teachers.get(position).getTransferSchool());
 
 
                 context.startActivity(toInd);

@@ -85,9 +85,9 @@ public class TeacherBasicAdapter extends BaseAdapter{
 
         holder.teacherName.setText(teachers.get(position).getName());
         holder.cnic.setText(teachers.get(position).getCnic());
-        holder.phone.setText(teachers.get(position).getPhone());
+        holder.phone.setText(teachers.get(position).getPhoneNo());
         holder.designation.setText(teachers.get(position).getDesignation());
-        holder.status.setText(teachers.get(position).getAttendanceStatus());
+        holder.status.setText(teachers.get(position).getAttendance());
         holder.statusDetails.setText(teachers.get(position).getAttendanceDetails());
 
         // Rebound on every call so a recycled row acts on its current position.
@@ -110,7 +110,7 @@ public class TeacherBasicAdapter extends BaseAdapter{
                 final int teacherId =teachers.get(position).getId();
                 String tname =teachers.get(position).getName();
                 String tcnic =teachers.get(position).getCnic();
-                String tno =teachers.get(position).getPhone();
+                String tno =teachers.get(position).getPhoneNo();
 
                 AlertDialog.Builder adb = new AlertDialog.Builder(context);
                 adb.setMessage("Are you sure to delete?");

@@ -122,7 +122,7 @@ public class MBY_SchoolInformationGCS extends Activity {
         String curTime = sdf.format(c.getTime());
 
         // Only the first open in the process sets this, so later opens keep the earlier time. It
-        // is replaced anyway by the saveVisit result further down.
+        // is replaced anyway by the getStartTime result further down.
         if (startTime == null) {
             startTime = curTime;
         }
@@ -371,14 +371,14 @@ public class MBY_SchoolInformationGCS extends Activity {
 
         // This overwrites the time set above. A null result leads to inserting a new visit. A
         // non-null result is read as that visit's HH:mm:ss start time.
-        startTime = dbHelper1.saveVisit(visit);
+        startTime = dbHelper1.getStartTime(visit);
 
         DateUtilActivity obj = new DateUtilActivity();
         String presentTime = obj.getCurrentTime();
 
         if (startTime == null) {
             visit.setStartTime(new DateUtilActivity().getCurrentTime());
-            dbHelper1.insertVisit(visit);
+            dbHelper1.insertVisitLog(visit);
         } else {
 
             try {
@@ -386,7 +386,7 @@ public class MBY_SchoolInformationGCS extends Activity {
                 // the stored start is kept. If parsing fails, the record is left unchanged.
                 if (isGapOverThreeHours(startTime, presentTime)) {
                     visit.setStartTime(presentTime);
-                    dbHelper1.updateVisit(visit);
+                    dbHelper1.updateVisitLog(visit);
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -420,7 +420,7 @@ public class MBY_SchoolInformationGCS extends Activity {
         sd.setLongitude(longitude);
         
 
-        dbHelper.saveSchoolDetails(sd, emisCode);
+        dbHelper.saveSchoolInformation(sd, emisCode);
 
         SharedPreferences preferences = getSharedPreferences("gcs_variables", 0);
 

@@ -79,7 +79,7 @@ public class M_SchoolVisitsUpdateGCS extends Activity {
 				}
 				else{
 					SchoolVisit s_visit = new SchoolVisit();
-					s_visit.setVisitBy(selectedDesignation);
+					s_visit.setVisitedBy(selectedDesignation);
 					s_visit.setVisitDate(visitDateView.getText().toString());
 					s_visit.setOther(otherText.getText().toString());
 					// The row to update is chosen by the school code from preferences and the id

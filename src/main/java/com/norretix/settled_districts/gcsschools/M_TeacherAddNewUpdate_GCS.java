@@ -373,19 +373,19 @@ public class M_TeacherAddNewUpdate_GCS extends Activity {
                 teacherInfo.setGender(gender);
                 teacherInfo.setMaritalStatus(maritalStatus);
                 teacherInfo.setBps(bpsField.getText().toString());
-                teacherInfo.setCellNo(cellField.getText().toString());
-                teacherInfo.setAccountNo(accountField.getText().toString());
+                teacherInfo.setPhoneNo(cellField.getText().toString());
+                teacherInfo.setTeacherNo(accountField.getText().toString());
                 teacherInfo.setCnic(nicField.getText().toString());
-                teacherInfo.setDob(dobText.getText().toString());
+                teacherInfo.setDateOfBirth(dobText.getText().toString());
                 teacherInfo.setDistrict(district);
                 teacherInfo.setDesignation(designation);
                 teacherInfo.setDisability(disability);
                 teacherInfo.setDisabilityType(disabilityType);
-                teacherInfo.setAttendanceStatus(attendanceStatus);
+                teacherInfo.setAttendance(attendanceStatus);
                 teacherInfo.setTransferIn(transferIn);
-                teacherInfo.setAbsentReason(absentReason);
-                teacherInfo.setOrderDetails(orderDetails);
-                teacherInfo.setSelectedDate(selectedDateText.getText().toString());
+                teacherInfo.setAttendanceDetails(absentReason);
+                teacherInfo.setOrderDetail(orderDetails);
+                teacherInfo.setDateSince(selectedDateText.getText().toString());
                 teacherInfo.setTeacherMask(teacherMask);
                 // The update targets the row with this id within this school's emis code.
                 dbHelper.updateTeacher(teacherInfo, schoolcode, teacherId);

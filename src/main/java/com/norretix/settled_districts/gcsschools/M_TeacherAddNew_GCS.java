@@ -380,7 +380,7 @@ public class M_TeacherAddNew_GCS extends Activity {
 				SQLiteDatabase db = helper.getReadableDatabase();
 
 				String query = "SELECT * FROM t_teacherInfo WHERE teachercnic=? AND emis=?";
-				String queryWebservice = "SELECT * FROM Teacherwebservice WHERE TeacherCnicwebservice=? AND emis=?";
+				String queryWebservice = "SELECT * FROM Teacherwebservice WHERE teachercnic=? AND emis=?";
 
 				Cursor cursor = db.rawQuery(query, new String[]{cnic, emis});
 				Cursor cursorTwo = db.rawQuery(queryWebservice, new String[]{cnic, emis});
@@ -410,7 +410,7 @@ public class M_TeacherAddNew_GCS extends Activity {
 
 					// TeacherInfo takes its values by position. The "" arguments fill fields this
 					// form does not collect, so the order of the values must not be changed.
-					helper.addTeacherInfo(new TeacherInfo(emis, name, fatherName, Gender, status, bps, cellNo, account_personal_no, nic, odOfBirth, "", "", "", "", "", "", "", "", designationStatus, "", "", "", presentStatus, absenceType, absentType, roughly, asOnDate, "", tmask, "", "", ""));
+					helper.insertTeacher(new TeacherInfo(emis, name, fatherName, Gender, status, bps, cellNo, account_personal_no, nic, odOfBirth, "", "", "", designationStatus, "", "", "", presentStatus, absenceType, absentType, roughly, asOnDate, "", "", tmask, "", "", "", "", "", "", ""));
 
 					Toast.makeText(M_TeacherAddNew_GCS.this, "Added Successfully", Toast.LENGTH_SHORT).show();
 					startActivity(new Intent(M_TeacherAddNew_GCS.this, M_NewTeachersList_GCS.class));

@@ -56,7 +56,7 @@ public class M_NonTeacherAddNewList extends MainDrawerActivity {
 			// Each row is a new SchoolRecord filled from the source entry, so the adapter's
 			// objects are separate from those in sourceList.
 			record = new SchoolRecord();
-			record.setRemarks(sourceList.get(x).getSchoolLevel());
+			record.setSchoolLevel(sourceList.get(x).getSchoolLevel());
 			record.setSchoolName(sourceList.get(x).getSchoolName());
 			record.setDistrict(sourceList.get(x).getDistrict());
 			record.setBlock(sourceList.get(x).getBlock());

@@ -901,36 +901,36 @@ public class M_NonTeacherAddNew_ extends Activity {
             // status is "No".
             if (staffMode.equals("NonTeacher_webService")) {
                 NonTeacherWebRecord r1 = new NonTeacherWebRecord();
-                r1.setStaffName(nameEdit.getText().toString());
+                r1.setName(nameEdit.getText().toString());
                 r1.setFatherName(fatherNameEdit.getText().toString());
                 r1.setGender(gender);
                 r1.setMaritalStatus(maritalStatus);
                 r1.setBps(bpsEdit.getText().toString());
-                r1.setPersonalNo(personalNoEdit.getText().toString());
-                r1.setCellNo(cellEdit.getText().toString());
+                r1.setAccountNo(personalNoEdit.getText().toString());
+                r1.setContactNo(cellEdit.getText().toString());
                 r1.setCnic(cnicEdit.getText().toString());
                 r1.setDateOfBirth(birthDateView.getText().toString());
                 r1.setAcademicQualification(academicQualification);
-                r1.setSubjectQualification(subjectQualification);
-                r1.setDateOfAppointment(firstAppointmentDate);
+                r1.setSubject(subjectQualification);
+                r1.setDateOfFirstAppointment(firstAppointmentDate);
                 r1.setDistrict(nt_district);
                 r1.setProfessionalQualification(professionalQualification);
-                r1.setSelectedDesignation(selectedDesignation);
-                r1.setPresentDesignation(presentDesignation);
+                r1.setFirstDesignation(selectedDesignation);
+                r1.setDesignation(presentDesignation);
                 if (!district.equals("")) {
-                    r1.setUcName(ucSpinner.getSelectedItem().toString());
+                    r1.setUnionCouncil(ucSpinner.getSelectedItem().toString());
                 }
-                r1.setDisability(disabilitySpinner.getSelectedItem().toString());
+                r1.setAnyDisability(disabilitySpinner.getSelectedItem().toString());
                 r1.setDisabilityType(disabilityTypeSpinner.getSelectedItem().toString());
-                r1.setAttendanceStatus(attendanceStatus);
-                r1.setTransferType(transferType);
-                r1.setAttendanceDetail(attendanceDetail);
-                r1.setOrderDetail(orderDetail);
-                r1.setSinceDate(sinceDateView.getText().toString());
-                r1.setSchoolName(nt_schoolName);
-                r1.setDisabilityChoice(disabilityChoice);
+                r1.setAttendance(attendanceStatus);
+                r1.setAttendanceTransferIn(transferType);
+                r1.setAttendanceDetails(attendanceDetail);
+                r1.setOrderDetails(orderDetail);
+                r1.setDateSince(sinceDateView.getText().toString());
+                r1.setTransfer(nt_schoolName);
+                r1.setDisabilityQuota(disabilityChoice);
                 Log.e("maskcheck", maskStatus);
-                r1.setMaskStatus(maskStatus);
+                r1.setMask(maskStatus);
                 dbHelper.updateWebRecord(r1, emiscode, staffId);
                 ii = new Intent(M_NonTeacherAddNew_.this, NonTeacherWebserviceMainList.class);
                 Toast.makeText(M_NonTeacherAddNew_.this, "Updated Successfully", Toast.LENGTH_SHORT).show();
@@ -952,35 +952,35 @@ public class M_NonTeacherAddNew_ extends Activity {
 
                 } else if (staffMode.equals("NonTeacher_update")) {
                     SchoolRecord r1 = new SchoolRecord();
-                    r1.setStaffName(nameEdit.getText().toString());
-                    r1.setFatherName(fatherNameEdit.getText().toString());
-                    r1.setGender(gender);
-                    r1.setMaritalStatus(maritalStatus);
-                    r1.setBps(bpsEdit.getText().toString());
-                    r1.setPersonalNo(personalNoEdit.getText().toString());
-                    r1.setCellNo(cellEdit.getText().toString());
-                    r1.setCnic(cnicEdit.getText().toString());
-                    r1.setDateOfBirth(birthDateView.getText().toString());
-                    r1.setDateOfAppointment(firstAppointmentDate);
-                    r1.setDistrict(nt_district);
-                    r1.setAcademicQualification(academicQualification);
-                    r1.setSubjectQualification(subjectQualification);
-                    r1.setProfessionalQualification(professionalQualification);
-                    r1.setSelectedDesignation(selectedDesignation);
-                    r1.setPresentDesignation(presentDesignation);
+                    r1.setSchoolName(nameEdit.getText().toString());
+                    r1.setDistrict(fatherNameEdit.getText().toString());
+                    r1.setBlock(gender);
+                    r1.setVillage(maritalStatus);
+                    r1.setAddress(bpsEdit.getText().toString());
+                    r1.setHeadEmail(personalNoEdit.getText().toString());
+                    r1.setPrincipal(cellEdit.getText().toString());
+                    r1.setHeadPhone(cnicEdit.getText().toString());
+                    r1.setWard(birthDateView.getText().toString());
+                    r1.setRegion(firstAppointmentDate);
+                    r1.setDivision(nt_district);
+                    r1.setPhone(academicQualification);
+                    r1.setEmail(subjectQualification);
+                    r1.setTaluka(professionalQualification);
+                    r1.setZone(selectedDesignation);
+                    r1.setCluster(presentDesignation);
                     if (!district.equals("")) {
-                        r1.setUcName(ucSpinner.getSelectedItem().toString());
+                        r1.setTeacherCount(ucSpinner.getSelectedItem().toString());
                     }
-                    r1.setDisability(disabilitySpinner.getSelectedItem().toString());
-                    r1.setDisabilityType(disabilityTypeSpinner.getSelectedItem().toString());
-                    r1.setAttendanceStatus(attendanceStatus);
-                    r1.setTransferType(transferType);
-                    r1.setAttendanceDetail(attendanceDetail);
-                    r1.setOrderDetail(orderDetail);
-                    r1.setSinceDate(sinceDateView.getText().toString());
-                    r1.setSchoolName(nt_schoolName);
-                    r1.setMaskStatus(maskStatus);
-                    r1.setDisabilityChoice(disabilityChoice);
+                    r1.setStudentCount(disabilitySpinner.getSelectedItem().toString());
+                    r1.setReportDate(disabilityTypeSpinner.getSelectedItem().toString());
+                    r1.setRemarks(attendanceStatus);
+                    r1.setStatus(transferType);
+                    r1.setNotes(attendanceDetail);
+                    r1.setApprovalDate(orderDetail);
+                    r1.setYear(sinceDateView.getText().toString());
+                    r1.setTerm(nt_schoolName);
+                    r1.setGrade(maskStatus);
+                    r1.setMedium(disabilityChoice);
                     // Overwrites the row identified by emis and staffId, the "ID" extra read in
                     // onResume.
                     dbHelper.updateRecord(r1, emiscode, staffId);

@@ -1050,20 +1050,20 @@ public class M_TeacherAddNew extends Activity {
                         table.setBps(bps);
                         table.setDistrict(domicileDistrictSpinner.getSelectedItem().toString());
                         if (!district.equals(""))
-                            table.setUc(ucSpinner.getSelectedItem().toString());
-                        table.setPersonalNo(personalNoo);
+                            table.setUnionCouncil(ucSpinner.getSelectedItem().toString());
+                        table.setTeacherNo(personalNoo);
                         table.setDateOfFirstAppointment(firstAppointmentDateView.getText().toString());
                         table.setDateOfBirth(dateOfBirthView.getText().toString());
                         table.setGender(genderSpinner.getSelectedItem().toString());
                         table.setMaritalStatus(maritalStatusSpinner.getSelectedItem().toString());
                         table.setFirstDesignation(designationSpinner.getSelectedItem().toString());
                         table.setAcademicQualification(academicQualification);
-                        table.setSubjectQualification(subjectQualification);
+                        table.setSubject(subjectQualification);
                         table.setProfessionalQualification(professionalQualification);
                         table.setDisability(disabilitySpinner.getSelectedItem().toString());
                         table.setDisabilityType(disabilityTypeSpinner.getSelectedItem().toString());
                         // ucV is read only when a district is chosen and is "" otherwise.
-                        table.setUc(ucV);
+                        table.setUnionCouncil(ucV);
 
                         table.setAttendance(attendance);
                         table.setAttendanceDetails(absentDetails);
@@ -1101,10 +1101,10 @@ public class M_TeacherAddNew extends Activity {
                         table.setBps(bps);
                         table.setDistrict(domicileDistrictSpinner.getSelectedItem().toString());
                         if (!district.equals(""))
-                            table.setUc(ucSpinner.getSelectedItem().toString());
+                            table.setUnionCouncil(ucSpinner.getSelectedItem().toString());
                         table.setTransferIn(transferIn);
                         table.setOrderDetail(orderDetail);
-                        table.setPersonalNo(personalNoo);
+                        table.setTeacherNo(personalNoo);
                         table.setPhoneNo(cellNo);
                         table.setDateOfFirstAppointment(firstAppointmentDateView.getText().toString());
                         table.setDateOfBirth(dateOfBirthView.getText().toString());
@@ -1112,11 +1112,11 @@ public class M_TeacherAddNew extends Activity {
                         table.setMaritalStatus(maritalStatusSpinner.getSelectedItem().toString());
                         table.setFirstDesignation(designationSpinner.getSelectedItem().toString());
                         table.setAcademicQualification(academicQualification);
-                        table.setSubjectQualification(subjectQualification);
+                        table.setSubject(subjectQualification);
                         table.setProfessionalQualification(professionalQualification);
                         table.setDisability(disabilitySpinner.getSelectedItem().toString());
                         table.setDisabilityType(disabilityTypeSpinner.getSelectedItem().toString());
-                        table.setUc(ucV);
+                        table.setUnionCouncil(ucV);
 
                         table.setAttendance(attendance);
                         table.setAttendanceDetails(absentDetails);

@@ -59,10 +59,10 @@ public class M_TeacherAddNewList extends MainDrawerActivity {
 		// and notifying updates the view without creating a new adapter.
 		displayList.clear();
 		for (int x = 0; x < sourceList.size(); x++) {
-			// Each row is a new TeacherInfo filled from the source entry, keeping the displayed
-			// objects separate from sourceList.
-			teacher = new TeacherInfo();
-			teacher.setTeacherName(sourceList.get(x).getTeacherId());
+			// Each row is the TeacherInfo loaded from t_teacherInfo, so the adapter and its edit screen
+			// get every stored field and the row id; the copies below leave it as it is.
+			teacher = sourceList.get(x);
+			teacher.setId(sourceList.get(x).getId());
 			teacher.setCnic(sourceList.get(x).getCnic());
 			teacher.setDesignation(sourceList.get(x).getDesignation());
 			teacher.setGrade(sourceList.get(x).getGrade());
@@ -70,7 +70,7 @@ public class M_TeacherAddNewList extends MainDrawerActivity {
 			teacher.setQualification(sourceList.get(x).getQualification());
 			teacher.setSubject(sourceList.get(x).getSubject());
 			teacher.setFatherName(sourceList.get(x).getFatherName());
-			teacher.setPhone(sourceList.get(x).getPhone());
+			teacher.setPhoneNo(sourceList.get(x).getPhoneNo());
 			teacher.setJoiningDate(sourceList.get(x).getJoiningDate());
 			teacher.setDateOfBirth(sourceList.get(x).getDateOfBirth());
 			teacher.setAddress(sourceList.get(x).getAddress());
@@ -79,10 +79,10 @@ public class M_TeacherAddNewList extends MainDrawerActivity {
 			teacher.setStatus(sourceList.get(x).getStatus());
 			teacher.setDomicile(sourceList.get(x).getDomicile());
 			teacher.setAttendance(sourceList.get(x).getAttendance());
-			teacher.setTeacherName(sourceList.get(x).getTeacherName());
-			teacher.setPersonalNo(sourceList.get(x).getPersonalNo());
+			teacher.setName(sourceList.get(x).getName());
+			teacher.setTeacherNo(sourceList.get(x).getTeacherNo());
 			teacher.setPostingDate(sourceList.get(x).getPostingDate());
-			teacher.setEmis(sourceList.get(x).getEmis());
+			teacher.setEmisCode(sourceList.get(x).getEmisCode());
 			teacher.setSchoolName(sourceList.get(x).getSchoolName());
 			teacher.setType(sourceList.get(x).getType());
 			teacher.setLeaveType(sourceList.get(x).getLeaveType());

@@ -130,7 +130,7 @@ public class GrantListAdapter extends Activity {
                    // form.
                    GrantItems.grants.get(location).setStatus("Saved");
                    Intent intent;
-                   int value = 0;
+                   String value = "";
                    int type = cure.getGrantNumber();
                    // getGrantNumber 1 to 8 selects M_NewGrant1 to M_NewGrant8. Any other number
                    // opens nothing but is still marked "Saved". Only form 1 also receives the list

@@ -740,7 +740,7 @@ public class MBY_SchoolInformationRegular extends Activity {
                             secondpre1.remove("Regular");
                             secondpre1.remove("Community Model");
                             secondpre1.remove("FCS/BCS (NMDs Only)");
-                        } else if (schoolTypeSelected.equals("Comunity Model")) {
+                        } else if (schoolTypeSelected.equals("Community Model")) {
                             secondpre1.putString("Community Model", "CommunityModelSelected");
                             secondpre1.remove("Regular");
                             secondpre1.remove("JICA");

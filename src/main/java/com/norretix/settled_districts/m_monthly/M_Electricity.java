@@ -508,7 +508,7 @@ public class M_Electricity extends MainDrawerActivity {
 
         // Restoring only ever checks boxes; a stored "" leaves the box as it is. With no record
         // for this emisCode, nothing is restored.
-        ElectricityRecord record = dbHelper.getRecord(emisCode);
+        ElectricityRecord record = dbHelper.getElectricityRecord(emisCode);
 
         if(record != null) {
             if(record.getWapdaAvailable().contains("Yes"))

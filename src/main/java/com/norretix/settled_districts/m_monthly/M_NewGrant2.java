@@ -426,14 +426,14 @@ public class M_NewGrant2 extends Activity
 		
 		
 		//Load the Data
-		GrantRecord savedRecord = this.database.getGrantRecord(emisCode,grantType,grantYear,amount,2);
+		GrantRecord savedRecord = this.database.getGrant(emisCode,grantType,grantYear,amount,2);
 		
 		String grantDate1,type1,financial1,workStarted1,grading1,
 		remarks1,recordShownChoice1,fundsreceived,amountcorrect,
 		amountreceived,yearcorrect,year;
 		
 		 // Only IndexOutOfBoundsException is caught. The fields are dereferenced directly, so
-		 // getGrantRecord has to return a record whose year, date, financial, remarks and
+		 // getGrant has to return a record whose year, date, financial, remarks and
 		 // amount-received values are non-null.
 		 try
 		 { 
@@ -856,8 +856,8 @@ public class M_NewGrant2 extends Activity
 					record.setEditedYear(yearEdit.getText().toString());
 					record.setStatus("Saved");
 			
-					// Both calls receive the same record, saveGrant first and then updateGrant.
-					database.saveGrant(record);
+					// Both calls receive the same record, insertGrant first and then updateGrant.
+					database.insertGrant(record);
 							
 					database.updateGrant(record);
 					

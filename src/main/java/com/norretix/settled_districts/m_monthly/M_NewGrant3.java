@@ -860,7 +860,7 @@ public class M_NewGrant3 extends Activity {
 
 					
 					// Both calls run on every save. They are kept in this order.
-					grantStore.saveGrant(newGrant);
+					grantStore.insertGrant(newGrant);
 					grantStore.updateGrant(newGrant);
 					
 					Intent k = new Intent(M_NewGrant3.this, GrantListAdapter.class);

@@ -359,7 +359,7 @@ public class M_NewGrant4 extends Activity {
 	    });
 	    
 	    //get the stored data of this grant
-	    grantRecord=grantDb.getGrantRecord(emisCode, type, year, amount,4);
+	    grantRecord=grantDb.getGrant(emisCode, type, year, amount,4);
 
         // The progress date, financial progress, remarks, received amount and correct year are
         // dereferenced without a null check, so the stored record must hold non-null strings for
@@ -793,9 +793,9 @@ public class M_NewGrant4 extends Activity {
 						 grantRecord.setEditedYear(editYear.getText().toString());
 						 grantRecord.setStatus("Saved");
 
-						 grantDb.saveGrantRecord(grantRecord);
+						 grantDb.insertGrant(grantRecord);
 
-						 grantDb.updateGrantRecord(grantRecord);
+						 grantDb.updateGrant(grantRecord);
 
 
 						 startActivity(new Intent(M_NewGrant4.this, GrantListAdapter.class));

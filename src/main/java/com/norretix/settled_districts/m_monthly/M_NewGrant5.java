@@ -362,7 +362,7 @@ public class M_NewGrant5 extends Activity {
         });
  
         // Category 5 ties this screen to its own rows. The same value is written back on save.
-        GrantRecord record=dbHelper.fetchRecord(emisCode, type, year, amount, 5);
+        GrantRecord record=dbHelper.getGrant(emisCode, type, year, amount, 5);
 
         // Only IndexOutOfBoundsException is caught here, so any other exception thrown while the
         // form is filled escapes onCreate.
@@ -714,7 +714,7 @@ public class M_NewGrant5 extends Activity {
 	  				pendingRecord.setType(grantType);
 	  				pendingRecord.setYear(grantYear);
 	  				pendingRecord.setAmount(grantAmount);
-	  				// The category 5 must match the one passed to fetchRecord, or a saved record
+	  				// The category 5 must match the one passed to getGrant, or a saved record
 	  				// will not be found again when this screen reopens.
 	  				pendingRecord.setGrantNumber(5);
 	  				pendingRecord.setGrantDate(grantDateView.getText().toString());
@@ -733,10 +733,10 @@ public class M_NewGrant5 extends Activity {
 	  				pendingRecord.setYearCorrect(yearCorrectValue);
 	  				pendingRecord.setEditedYear(yearEdit.getText().toString());
 	  				pendingRecord.setStatus("Saved");
-	  				dbHelper.insertRecord(pendingRecord);
+	  				dbHelper.insertGrant(pendingRecord);
 	  				
 	  				
-	  				dbHelper.updateRecord(pendingRecord);  
+	  				dbHelper.updateGrant(pendingRecord);  
 	  				// finish() takes this screen off the back stack after saving. The back-press
 	  				// path starts the list without finishing.
 	  				startActivity(new Intent(M_NewGrant5.this, GrantListAdapter.class));

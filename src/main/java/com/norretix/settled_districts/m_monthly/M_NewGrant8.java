@@ -762,7 +762,7 @@ public class M_NewGrant8 extends Activity {
 							grantRecord.setEditedYear(yearEdit.getText().toString());
 							// Every record written from this form gets the status "Saved".
 							grantRecord.setStatus("Saved");
-							grantDatabase.saveGrant(grantRecord);
+							grantDatabase.insertGrant(grantRecord);
 							grantDatabase.updateGrant(grantRecord);
 							startActivity(new Intent(M_NewGrant8.this,
 									GrantListAdapter.class));

@@ -47,11 +47,11 @@ public class M_SanctionedPostList extends MainDrawerActivity {
 		for (int i = 0; i < loadedItems.size(); i++) {
 			// Each row is a new object, so displayItems never shares instances with loadedItems.
 			model1 = new SanctionedPost();
-			model1.setPostTitle(loadedItems.get(i).getPostTitle());
-			model1.setPostCategory(loadedItems.get(i).getPostCategory());
-			model1.setSanctionedCount(loadedItems.get(i).getSanctionedCount());
-			model1.setFilledCount(loadedItems.get(i).getFilledCount());
-			model1.setPostId(loadedItems.get(i).getPostId());
+			model1.setDesignation(loadedItems.get(i).getDesignation());
+			model1.setBps(loadedItems.get(i).getBps());
+			model1.setNoOfSanctionedPosts(loadedItems.get(i).getNoOfSanctionedPosts());
+			model1.setFilledSeats(loadedItems.get(i).getFilledSeats());
+			model1.setId(loadedItems.get(i).getId());
 			model1.setEmisCode(loadedItems.get(i).getEmisCode());
 
 			displayItems.add(model1);

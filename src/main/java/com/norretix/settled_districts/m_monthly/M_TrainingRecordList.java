@@ -44,8 +44,8 @@ public class M_TrainingRecordList extends Activity {
             tempRecord = new TrainingRecord();
             tempRecord.setEmisCode(records.get(i).getEmisCode());
             tempRecord.setName(records.get(i).getName());
-            tempRecord.setTitle(records.get(i).getTitle());
-            tempRecord.setAgency(records.get(i).getAgency());
+            tempRecord.setTrainingTitle(records.get(i).getTrainingTitle());
+            tempRecord.setConductedBy(records.get(i).getConductedBy());
             tempRecord.setDuration(records.get(i).getDuration());
             tempRecord.setStartDate(records.get(i).getStartDate());
             tempRecord.setEndDate(records.get(i).getEndDate());

@@ -49,7 +49,7 @@ public class M_VacantPositionsList extends MainDrawerActivity {
             vacantPosition = new VacantPosition();
             vacantPosition.setEmisCode(positions.get(i).getEmisCode());
             vacantPosition.setDesignation(positions.get(i).getDesignation());
-            vacantPosition.setSeats(positions.get(i).getSeats());
+            vacantPosition.setVacantSeats(positions.get(i).getVacantSeats());
             vacantList.add(vacantPosition);
 
         }

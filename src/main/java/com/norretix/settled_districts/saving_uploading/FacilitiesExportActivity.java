@@ -51,18 +51,18 @@ public class FacilitiesExportActivity extends Activity {
 		if (ER != null) {
 			// Only the tag strings below shape the output. These locals can be renamed freely, but
 			// changing a tag string changes what is exported.
-			String EWapdaAvail = ER.getWapdaAvail();
-			String EWapdaWork = ER.getWapdaWork();
-			String ESolarAvail = ER.getSolarAvail();
-			String ESolarWork = ER.getSolarWork();
-			String EHydroAvail = ER.getHydroAvail();
-			String EHydroWork = ER.getHydroWork();
-			String EGenAvail = ER.getGenAvail();
-			String EGenWork = ER.getGenWork();
-			String EIllegalAvail = ER.getIllegalAvail();
-			String EIllegalWork = ER.getIllegalWork();
-			String ENeighAvail = ER.getNeighAvail();
-			String ENeighWork = ER.getNeighWork();
+			String EWapdaAvail = ER.getWapdaAvailable();
+			String EWapdaWork = ER.getWapdaWorking();
+			String ESolarAvail = ER.getSolarAvailable();
+			String ESolarWork = ER.getSolarWorking();
+			String EHydroAvail = ER.getHydroAvailable();
+			String EHydroWork = ER.getHydroWorking();
+			String EGenAvail = ER.getGeneratorAvailable();
+			String EGenWork = ER.getGeneratorWorking();
+			String EIllegalAvail = ER.getIllegalAvailable();
+			String EIllegalWork = ER.getIllegalWorking();
+			String ENeighAvail = ER.getNeighbourAvailable();
+			String ENeighWork = ER.getNeighbourWorking();
 			// Every field uses the same pattern: start and end tags sit outside the try, and only
 			// text is guarded. If text throws anything, including an IOException, the exception is
 			// swallowed and the element is still closed. The output then holds an empty element,
@@ -164,39 +164,39 @@ public class FacilitiesExportActivity extends Activity {
 			// working, drinkable. Local names and tag names are spelled differently, e.g. Wem_avil
 			// goes under WEMAvail and Wneighbor_avil under WNeighAvail. Keep each getter paired
 			// with its tag when editing.
-			String Wem_avil = WR.getEmAvail();
-			String Wem_working = WR.getEmWorking();
-			String Wem_drinkable = WR.getEmDrinkable();
+			String Wem_avil = WR.getElectricMotorAvailable();
+			String Wem_working = WR.getElectricMotorWorking();
+			String Wem_drinkable = WR.getElectricMotorDrinkable();
 
-			String Whp_avil = WR.getHpAvail();
-			String Whp_working = WR.getHpWorking();
-			String Whp_drinkable = WR.getHpDrinkable();
+			String Whp_avil = WR.getHandPumpAvailable();
+			String Whp_working = WR.getHandPumpWorking();
+			String Whp_drinkable = WR.getHandPumpDrinkable();
 
-			String Wwell_avil = WR.getWellAvail();
+			String Wwell_avil = WR.getWellAvailable();
 			String Wwell_working = WR.getWellWorking();
 			String Wwell_drinkable = WR.getWellDrinkable();
 
-			String Wws_avil = WR.getWsAvail();
-			String Wws_working = WR.getWsWorking();
-			String Wws_drinkable = WR.getWsDrinkable();
+			String Wws_avil = WR.getWaterSupplyAvailable();
+			String Wws_working = WR.getWaterSupplyWorking();
+			String Wws_drinkable = WR.getWaterSupplyDrinkable();
 
-			String Wmatka_avil = WR.getMatkaAvail();
+			String Wmatka_avil = WR.getMatkaAvailable();
 			String Wmatka_working = WR.getMatkaWorking();
 			String Wmatka_drinkable = WR.getMatkaDrinkable();
 
-			String Wtanker_avil = WR.getTankerAvail();
+			String Wtanker_avil = WR.getTankerAvailable();
 			String Wtanker_working = WR.getTankerWorking();
 			String Wtanker_drinkable = WR.getTankerDrinkable();
 
-			String Wneighbor_avil = WR.getNeighborAvail();
-			String Wneighbor_working = WR.getNeighborWorking();
-			String Wneighbor_drinkable = WR.getNeighborDrinkable();
+			String Wneighbor_avil = WR.getNeighboursAvailable();
+			String Wneighbor_working = WR.getNeighboursWorking();
+			String Wneighbor_drinkable = WR.getNeighboursDrinkable();
 
-			String Wspring_avil = WR.getSpringAvail();
+			String Wspring_avil = WR.getSpringAvailable();
 			String Wspring_working = WR.getSpringWorking();
 			String Wspring_drinkable = WR.getSpringDrinkable();
 
-			String Wother_avil = WR.getOtherAvail();
+			String Wother_avil = WR.getOtherAvailable();
 			String Wother_working = WR.getOtherWorking();
 			String Wother_drinkable = WR.getOtherDrinkable();
 			// Only the "other" source has a fourth value, its name, written last in this section.
@@ -412,35 +412,35 @@ public class FacilitiesExportActivity extends Activity {
 			// Teacher facility values come in three groups of nine: teachers, students, common.
 			// Each group holds constructed, usable and unusable, then the unusable breakdown for
 			// water, wall, door, commode, sewerage and other.
-			String TconstructedTeachersStr = TFR.getConstructedTeachers();
-			String TusableTeachersStr = TFR.getUsableTeachers();
-			String TunusableTeachersStr = TFR.getUnusableTeachers();
-			String TununsableWaterTeachersStr = TFR.getUnusableWaterTeachers();
-			String TununsableWallTeachersStr = TFR.getUnusableWallTeachers();
-			String TununsableDoorTeachersStr = TFR.getUnusableDoorTeachers();
-			String TununsableCommodeTeachersStr = TFR.getUnusableCommodeTeachers();
-			String TunusableSewerageTeachersStr = TFR.getUnusableSewerageTeachers();
-			String TunusableOtherTeachersStr = TFR.getUnusableOtherStudents();
+			String TconstructedTeachersStr = TFR.getTotalConstructedTeachers();
+			String TusableTeachersStr = TFR.getTotalUsableTeachers();
+			String TunusableTeachersStr = TFR.getTotalUnusableTeachers();
+			String TununsableWaterTeachersStr = TFR.getTotalUnusableTeachersWater();
+			String TununsableWallTeachersStr = TFR.getTotalUnusableTeachersWall();
+			String TununsableDoorTeachersStr = TFR.getTotalUnusableTeachersDoor();
+			String TununsableCommodeTeachersStr = TFR.getTotalUnusableTeachersCommode();
+			String TunusableSewerageTeachersStr = TFR.getTotalUnusableTeachersSewerage();
+			String TunusableOtherTeachersStr = TFR.getTotalUnusableTeachersOther();
 			// Students Related Facilities
-			String TconstructedStudentsStr = TFR.getConstructedStudents();
-			String TusableStudentsStr = TFR.getUsableStudents();
-			String TunusableStudentsStr = TFR.getUnusableStudents();
-			String TunusableWaterStudentsStr = TFR.getUnusableWaterStudents();
-			String TunusableWallStudentsStr = TFR.getUnusableWallStudents();
-			String TunusableDoorStudentsStr = TFR.getUnusableDoorStudents();
-			String TunusableCommodeStudentsStr = TFR.getUnusableCommodeStudents();
-			String TunusableSewerageStudentsStr = TFR.getUnusableSewerageStudents();
-			String TunusableOtherStudentsStr = TFR.getUnusableOtherStudents();
+			String TconstructedStudentsStr = TFR.getTotalConstructedStudents();
+			String TusableStudentsStr = TFR.getTotalUsableStudents();
+			String TunusableStudentsStr = TFR.getTotalUnusableStudents();
+			String TunusableWaterStudentsStr = TFR.getTotalUnusableStudentsWater();
+			String TunusableWallStudentsStr = TFR.getTotalUnusableStudentsWall();
+			String TunusableDoorStudentsStr = TFR.getTotalUnusableStudentsDoor();
+			String TunusableCommodeStudentsStr = TFR.getTotalUnusableStudentsCommode();
+			String TunusableSewerageStudentsStr = TFR.getTotalUnusableStudentsSewerage();
+			String TunusableOtherStudentsStr = TFR.getTotalUnusableStudentsOther();
 			// Common Related Facilities
-			String TconstructedCommonStr = TFR.getConstructedCommon();
-			String TusableCommonStr = TFR.getUsableCommon();
-			String TunusableCommonStr = TFR.getUnusableCommon();
-			String TunusableWaterCommonStr = TFR.getUnusableWaterCommon();
-			String TunusableWallCommonStr = TFR.getUnusableWallCommon();
-			String TunusableDoorCommonStr = TFR.getUnusableDoorCommon();
-			String TunusableCommodeCommonStr = TFR.getUnusableCommodeCommon();
-			String TunusableSewerageCommonStr = TFR.getUnusableSewerageCommon();
-			String TunusableOtherCommonStr = TFR.getUnusableOtherCommon();
+			String TconstructedCommonStr = TFR.getTotalConstructedCommon();
+			String TusableCommonStr = TFR.getTotalUsableCommon();
+			String TunusableCommonStr = TFR.getTotalUnusableCommon();
+			String TunusableWaterCommonStr = TFR.getTotalUnusableCommonWater();
+			String TunusableWallCommonStr = TFR.getTotalUnusableCommonWall();
+			String TunusableDoorCommonStr = TFR.getTotalUnusableCommonDoor();
+			String TunusableCommodeCommonStr = TFR.getTotalUnusableCommonCommode();
+			String TunusableSewerageCommonStr = TFR.getTotalUnusableCommonSewerage();
+			String TunusableOtherCommonStr = TFR.getTotalUnusableCommonOther();
 
 			// Here the tag strings repeat the local names as they are spelled. Renaming a local
 			// alone does not change the output, but renaming the string does.
@@ -653,47 +653,47 @@ public class FacilitiesExportActivity extends Activity {
 
 			// Side 1
 
-			String Bside1 = BR.getSide1();
+			String Bside1 = BR.getBw1();
 			// Building values are read per side, for sides 1 to 4. Each side has the side value,
 			// its other text, inside min and max height, outside min and max height, and damaged.
-			String BsideOther1 = BR.getSideOther1();
-			String BminHeight1 = BR.getMinHeight1();
-			String BmaxHeight1 = BR.getMaxHeight1();
-			String BmaxHeight1Outside = BR.getMaxHeight1Outside();
-			String BminHeight1Outside = BR.getMinHeight1Outside();
+			String BsideOther1 = BR.getOtherSide1();
+			String BminHeight1 = BR.getBwMin1();
+			String BmaxHeight1 = BR.getBwMax1();
+			String BmaxHeight1Outside = BR.getBwMax1Out();
+			String BminHeight1Outside = BR.getBwMin1Out();
 			String Bdamaged1 = BR.getDamaged1();
 
 
 			// Side 2
-			String Bside2 = BR.getSide2();
-			String BsideOther2 = BR.getSideOther2();
-			String BminHeight2 = BR.getMinHeight2();
-			String BmaxHeight2 = BR.getMaxHeight2();
-			String BmaxHeight2Outside = BR.getMaxHeight2Outside();
-			String BminHeight2Outside = BR.getMinHeight2Outside();
+			String Bside2 = BR.getBw2();
+			String BsideOther2 = BR.getOtherSide2();
+			String BminHeight2 = BR.getBwMin2();
+			String BmaxHeight2 = BR.getBwMax2();
+			String BmaxHeight2Outside = BR.getBwMax2Out();
+			String BminHeight2Outside = BR.getBwMin2Out();
 			String Bdamaged2 = BR.getDamaged2();
 
 			// Side 3
 
-			String Bside3 = BR.getSide3();
-			String BsideOther3 = BR.getSideOther3();
-			String BminHeight3 = BR.getMinHeight3();
+			String Bside3 = BR.getBw3();
+			String BsideOther3 = BR.getOtherSide3();
+			String BminHeight3 = BR.getBwMin3();
 			// Side 3 reads max outside before min outside, unlike the other sides. Only the write
 			// order below shapes the XML, and it is the same for all four sides: side, other, min,
 			// max, min outside, max outside, damaged.
-			String BmaxHeight3Outside = BR.getMaxHeight3Outside();
-			String BminHeight3Outside = BR.getMinHeight3Outside();
-			String BmaxHeight3 = BR.getMaxHeight3();
+			String BmaxHeight3Outside = BR.getBwMax3Out();
+			String BminHeight3Outside = BR.getBwMin3Out();
+			String BmaxHeight3 = BR.getBwMax3();
 			String Bdamaged3 = BR.getDamaged3();
 
 			// Side 4
 
-			String Bside4 = BR.getSide4();
-			String BsideOther4 = BR.getSideOther4();
-			String BminHeight4 = BR.getMinHeight4();
-			String BmaxHeight4 = BR.getMaxHeight4();
-			String BmaxHeight4Outside = BR.getMaxHeight4Outside();
-			String BminHeight4Outside = BR.getMinHeight4Outside();
+			String Bside4 = BR.getBw4();
+			String BsideOther4 = BR.getOtherSide4();
+			String BminHeight4 = BR.getBwMin4();
+			String BmaxHeight4 = BR.getBwMax4();
+			String BmaxHeight4Outside = BR.getBwMax4Out();
+			String BminHeight4Outside = BR.getBwMin4Out();
 			String Bdamaged4 = BR.getDamaged4();
 
 			/*********************************S1*******************************/

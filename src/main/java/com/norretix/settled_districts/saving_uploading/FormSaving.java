@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.util.Log;
 import android.widget.Button;
 
@@ -13,7 +14,7 @@ import app.model.TeacherInfo;
 import app.model.EnrollmentRecord;
 import app.model.TrainingRecord;
 import app.model.ClassEnrollment;
-import app.model.EnrollmentGroup;
+import app.common.base.model.ClassGroup;
 import app.model.EnrolmentRecord;
 import app.model.NonTeacherWebRecord;
 import app.model.ProxyTeacher;
@@ -27,13 +28,14 @@ import app.model.EleventwelveRecord;
 import app.model.SchoolRecord;
 import app.model.StaffStatement;
 import app.model.ReportRow;
-import app.model.BoysEnrollmentRecord;
-import app.model.DisabledStudentRecord;
+import core.common.app.model.AgeBoysRecord;
+import app.common.core.model.BoysRecord;
 import app.model.TeacherAppointedBy;
 import app.database.DatabaseHelper;
 import com.norretix.settled_districts.System.GpsLocationTracker;
 import com.norretix.settled_districts.m_monthly.GrantRecord;
 import com.norretix.settled_districts.lists.Roster_List;
+import com.norretix.settled_districts.lists.SettingActivity;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
@@ -131,9 +133,9 @@ public class FormSaving extends Activity {
 
 	public ArrayList<ProxyTeacher> proxyTeachers = null;
 	public ArrayList<ClassEnrollment> enrollmentAttendanceGaps = null;
-	public ArrayList<BoysEnrollmentRecord> boysEnrollmentByAge = null;
+	public ArrayList<AgeBoysRecord> boysEnrollmentByAge = null;
 	public ArrayList<EnrollmentRecord> girlsEnrollmentByAge = null;
-	public ArrayList<DisabledStudentRecord> disabledBoys = null;
+	public ArrayList<BoysRecord> disabledBoys = null;
 	public ArrayList<EnrolmentRecord> disabledGirls = null;
 	public ArrayList<StaffStatement> freeBooks = null;
 	public ArrayList<SchoolVisit> schoolVisits = null;
@@ -147,7 +149,7 @@ public class FormSaving extends Activity {
 	public ArrayList<NonTeacherWebRecord> playGround = null;
 	public ArrayList<ReportRow> serviceRecords;
 	public ArrayList<EleventwelveRecord> higherSecondaryEnrollments;
-	public ArrayList<EnrollmentGroup> enrollmentGroups;
+	public ArrayList<ClassGroup> enrollmentGroups;
 
 	public ArrayList<TeacherPresence> nonTeachersList = null;
 
@@ -166,9 +168,9 @@ public class FormSaving extends Activity {
 	public ArrayList<NonTeachingVacancy> storeAvailability = null;
 	StaffStatement examinationHall = null;
 	ClassEnrollment occupants = null;
-	BoysEnrollmentRecord enrollmentByAgeEntry = null;
+	AgeBoysRecord enrollmentByAgeEntry = null;
 	EnrollmentRecord girlsEnrollmentEntry = null;
-	DisabledStudentRecord disabledStudent = null;
+	BoysRecord disabledStudent = null;
 	EnrolmentRecord disabledGirl = null;
 	SchoolRecord nonTeacherRecord = null;
 	TrainingRecord trainingRecord = null;
@@ -179,7 +181,7 @@ public class FormSaving extends Activity {
 	Context context = null;
 	NonTeachingVacancy vacantNonTeaching = null;
 	EleventwelveRecord higherSecondaryEnrollment;
-	EnrollmentGroup enrollmentGroup;
+	ClassGroup enrollmentGroup;
 
 	GrantRecord grantEntry = null;
 
@@ -187,6 +189,13 @@ public class FormSaving extends Activity {
 	SharedPreferences defaultPreferences = null;
 
 	GpsLocationTracker deviceChecker;
+
+	// The upload address follows the server setting once the activity has its Context.
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		uploadUrl = SettingActivity.serverUrl(this, uploadUrl);
+	}
 
 	// Stores the visit start data kept in preferences and returns the database result
 	public String saveVisitRecord()
@@ -210,7 +219,7 @@ public class FormSaving extends Activity {
 		// method does not set.
 		DatabaseHelper schoolDatabase = new DatabaseHelper(FormSaving.this);
 		// The helper's result is passed back unchanged for the caller to interpret.
-		String result = schoolDatabase.addVisitRecord(item);
+		String result = schoolDatabase.getStartTime(item);
 		return result;
 
 	}
