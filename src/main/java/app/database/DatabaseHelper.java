@@ -227,7 +227,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             p.setDisabilityType(v[18]);
             p.setTeacherNo(v[19]);
             p.setGender(v[20]);
-            p.setAttendance(v[21]);
+            p.setAttendance(v[21] == null ? "" : v[21]); // unmarked until the monitor marks it; the lists compare it
             p.setAttendanceDetails(v[22]);
             p.setDateSince(v[23]);
             p.setTransferSchool(v[24]);

@@ -15,6 +15,7 @@ import com.norretix.settled_districts.m_monthly.M_NewGrant3;
 import com.norretix.settled_districts.m_monthly.M_NewGrant4;
 import com.norretix.settled_districts.m_monthly.M_NewGrant5;
 import com.norretix.settled_districts.m_monthly.M_NewGrant6;
+import com.norretix.settled_districts.m_monthly.M_NewGrant7;
 import com.norretix.settled_districts.m_monthly.M_NewGrant8;
 
 import java.util.Calendar;
@@ -78,6 +79,8 @@ public class MonthYearPickerDialog extends DialogFragment {
             M_NewGrant5.setGrantDate(date);
         } else if (form instanceof M_NewGrant6) {
             M_NewGrant6.setGrantDate(date);
+        } else if (form instanceof M_NewGrant7) {
+            M_NewGrant7.setGrantDate(date);
         } else if (form instanceof M_NewGrant8) {
             M_NewGrant8.setGrantDate(date);
         }

@@ -54,6 +54,20 @@ public final class AppRun {
         return next();
     }
 
+    /**
+     * A monitor who set up the app earlier (user name and server address stored) starts it and
+     * signs in; returns the main menu.
+     */
+    public static Activity mainMenu(String user, int serverPort) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("system_variables", Context.MODE_PRIVATE).edit()
+                .putString("username", user).putString("Profileset", "1")
+                .putString("server", "http://127.0.0.1:" + serverPort).commit();
+        location(true);
+        Activity login = launch();
+        tap(login, com.norretix.settled_districts.R.id.loginButton);
+        return next();
+    }
+
     /** Opens the activity the app started last, or returns null when it started none. */
     @SuppressWarnings("unchecked")
     public static Activity next() {

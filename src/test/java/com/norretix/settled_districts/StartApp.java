@@ -50,7 +50,8 @@ public class StartApp {
             screen = show(AppRun.next());
             AppRun.tap(screen, R.id.rosterButton);
             screen = AppRun.next();
-            AppRun.waitFor(() -> false, 3000);
+            android.widget.ListView roster = screen.findViewById(R.id.roster_list);
+            AppRun.waitFor(() -> roster.getCount() > 0, 10000);
             show(screen);
         } finally {
             server.stop();

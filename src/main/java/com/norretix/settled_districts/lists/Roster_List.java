@@ -1,6 +1,7 @@
 package com.norretix.settled_districts.lists;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -11,14 +12,28 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.Toast;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import app.database.DatabaseHelper;
 
 import com.norretix.settled_districts.R;
+import com.norretix.settled_districts.System.AppController;
 import com.norretix.settled_districts.gcsschools.MBY_SchoolInformationGCS;
 import com.norretix.settled_districts.m_monthly.MBY_SchoolInformationRegular;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The schools assigned to the monitor (table t_roster): school name, EMIS code and visit type.
@@ -43,6 +58,80 @@ public class Roster_List extends Activity {
             }
         });
         loadRoster();
+        downloadRoster();
+    }
+
+    /**
+     * Fetches the signed-in monitor's assigned schools and their reference rows into the tables
+     * the answer names, then lists them again. Offline the stored roster stays listed.
+     */
+    void downloadRoster() {
+        String monitor = getSharedPreferences("system_variables", Context.MODE_PRIVATE).getString("username", "");
+        String url = SettingActivity.serverUrl(this, "http://203.0.113.10:81/appServices/appServices.php?API=YOUR_API_KEY&_f=GetRoster&MonitorId=" + monitor);
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null,
+                new Response.Listener<JSONObject>() {
+                    @Override
+                    public void onResponse(JSONObject response) {
+                        try {
+                            storeRoster(response);
+                        } catch (JSONException e) {
+                            Toast.makeText(Roster_List.this, "Roster answer not understood", Toast.LENGTH_SHORT).show();
+                        }
+                        loadRoster();
+                    }
+                }, new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(Roster_List.this, "Server not reached: showing the stored schools", Toast.LENGTH_SHORT).show();
+                    }
+                });
+        AppController.getInstance().addToRequestQueue(request);
+    }
+
+    /**
+     * Stores each row in the table it is listed under. The roster and the screen settings are
+     * replaced; the reference rows of a school already stored are kept, since the visit's forms
+     * write into them.
+     */
+    void storeRoster(JSONObject response) throws JSONException {
+        SQLiteDatabase db = new DatabaseHelper(this).getWritableDatabase();
+        db.beginTransaction();
+        try {
+            for (Iterator<String> tables = response.keys(); tables.hasNext(); ) {
+                String table = tables.next();
+                JSONArray rows = response.getJSONArray(table);
+                Map<String, Boolean> stored = new HashMap<String, Boolean>();
+                if (table.equals("t_roster") || table.equals("t_screenconfig")) {
+                    db.delete(table, null, null);
+                }
+                for (int i = 0; i < rows.length(); i++) {
+                    JSONObject row = rows.getJSONObject(i);
+                    // Grantwebservice names the school's EMIS code w_imei_code, as M_Wall reads it.
+                    String key = row.has("emis") ? "emis" : "w_imei_code";
+                    String emis = row.optString(key, null);
+                    if (emis != null && !table.equals("t_roster")) {
+                        if (!stored.containsKey(emis)) {
+                            Cursor cursor = db.rawQuery("SELECT 1 FROM " + table + " WHERE " + key + " = ?", new String[]{emis});
+                            stored.put(emis, cursor.moveToFirst());
+                            cursor.close();
+                        }
+                        if (stored.get(emis)) {
+                            continue;
+                        }
+                    }
+                    ContentValues values = new ContentValues();
+                    for (Iterator<String> columns = row.keys(); columns.hasNext(); ) {
+                        String column = columns.next();
+                        values.put(column, row.getString(column));
+                    }
+                    db.insertOrThrow(table, null, values);
+                }
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+            db.close();
+        }
     }
 
     /**
