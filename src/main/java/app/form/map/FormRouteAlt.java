@@ -6,6 +6,7 @@ import com.norretix.settled_districts.hr.NonTeacherWebserviceMainList;
 import com.norretix.settled_districts.hr.TeacherWebserviceMainList;
 import com.norretix.settled_districts.m_monthly.B_ParentTeacherCouncil;
 import com.norretix.settled_districts.m_monthly.EnrollmentAdapter;
+import com.norretix.settled_districts.m_monthly.GrantListAdapter;
 import com.norretix.settled_districts.m_monthly.HeadSignature;
 import com.norretix.settled_districts.m_monthly.M_Assembly;
 import com.norretix.settled_districts.m_monthly.M_Building_Occupation;
@@ -48,7 +49,7 @@ enum FormRouteAlt {
     M_Water(M_Electricity.class),
     M_Toilet(M_Water.class),
     M_Wall(M_Toilet.class),
-    M_VacantPositionsList(M_Wall.class),
+    M_VacantPositionsList(GrantListAdapter.class),
     M_VacantNonTeachersList(M_VacantPositionsList.class),
     M_MoreInfo(M_VacantNonTeachersList.class),
     M_Covid(M_MoreInfo.class),

@@ -6,6 +6,7 @@ import com.norretix.settled_districts.hr.NonTeacherWebserviceMainList;
 import com.norretix.settled_districts.hr.TeacherWebserviceMainList;
 import com.norretix.settled_districts.m_monthly.B_ParentTeacherCouncil;
 import com.norretix.settled_districts.m_monthly.EnrollmentAdapter;
+import com.norretix.settled_districts.m_monthly.GrantListAdapter;
 import com.norretix.settled_districts.m_monthly.HeadSignature;
 import com.norretix.settled_districts.m_monthly.M_Assembly;
 import com.norretix.settled_districts.m_monthly.M_Building_Occupation;
@@ -47,8 +48,9 @@ enum FormRouteSecond {
     M_Toilet(M_Wall.class),
     /**
      * The vacancy lists come after M_Wall here, not next to the staff lists as in FormRouteFull.
+     * Between them stands the grants list, which names both neighbours itself.
      */
-    M_Wall(M_VacantPositionsList.class),
+    M_Wall(GrantListAdapter.class),
     M_VacantPositionsList(M_VacantNonTeachersList.class),
     M_VacantNonTeachersList(M_MoreInfo.class),
     M_MoreInfo(M_Covid.class),

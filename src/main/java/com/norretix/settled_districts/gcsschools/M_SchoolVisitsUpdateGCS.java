@@ -96,9 +96,8 @@ public class M_SchoolVisitsUpdateGCS extends Activity {
 
 		clearButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
-				// Only the date text and spinner are reset, and the others text is kept. "Select
-				// Date" is not empty, so it passes the check in the add button.
-				visitDateView.setText("Select Date");				
+				// Only the date text and spinner are reset, and the others text is kept.
+				visitDateView.setText("");				
 				designationSpinner.setSelection(0, true);
 
 			}

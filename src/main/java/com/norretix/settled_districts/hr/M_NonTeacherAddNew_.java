@@ -403,7 +403,7 @@ public class M_NonTeacherAddNew_ extends Activity {
 
         // The union council table MyDb is read from data.db in the app's databases directory,
         // through a connection separate from dbHelper.
-        database = SQLiteDatabase.openOrCreateDatabase("/data/data/" + getPackageName() + "/databases/data.db", null);
+        database = new com.norretix.settled_districts.lists.SchoolDatabaseHelper(this).getWritableDatabase();
 
         String academic[] = getResources().getStringArray(R.array.academic_qualification);
         ArrayAdapter academicAdapter = new ArrayAdapter(M_NonTeacherAddNew_.this,

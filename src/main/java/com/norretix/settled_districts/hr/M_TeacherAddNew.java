@@ -31,6 +31,7 @@ import app.model.TeacherInfo;
 import app.model.TeacherPresence;
 
 import com.norretix.settled_districts.R;
+import com.norretix.settled_districts.gcsschools.M_TeacherWebServiceList_GCS;
 import com.norretix.settled_districts.y_annual.M_ServiceRecord_New;
 import com.norretix.settled_districts.y_annual.M_TrainingRecord;
 
@@ -459,8 +460,7 @@ public class M_TeacherAddNew extends Activity {
 
         // data.db is opened from the app's own databases directory. This handle serves the
         // union-council lookups, and onCreate calls this method before onResume first queries it.
-        String blahh="/data/data/"+ getPackageName() +"/databases/data.db";
-        database = SQLiteDatabase.openOrCreateDatabase(blahh, null);
+        database = new com.norretix.settled_districts.lists.SchoolDatabaseHelper(this).getWritableDatabase();
         // With "Teaching" as the only entry, the present-designation layout is always shown.
         String[] values = new String[]{"Teaching"};
         ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, values);
@@ -1079,7 +1079,7 @@ public class M_TeacherAddNew extends Activity {
                         // teacherId comes from the "ID_Teacher" extra and picks the row to update.
                         dbHelper.updateWebserviceTeacher(table, emis, teacherId);//update call
                         Toast.makeText(M_TeacherAddNew.this, "Teacher Info Updated", Toast.LENGTH_SHORT).show();
-                        intent = new Intent(M_TeacherAddNew.this, TeacherWebserviceMainList.class);
+                        intent = new Intent(M_TeacherAddNew.this, emis.length() > 5 ? M_TeacherWebServiceList_GCS.class : TeacherWebserviceMainList.class);
 
                     } else if(teacherType.equals("new_teacher")){
                         // The arguments must follow the TeacherInfo constructor order. Gender and
@@ -1425,7 +1425,7 @@ public class M_TeacherAddNew extends Activity {
                 Intent intent=null;
                 if(teacherType.equals("web_service")){
 
-                    intent = new Intent(M_TeacherAddNew.this, TeacherWebserviceMainList.class);
+                    intent = new Intent(M_TeacherAddNew.this, emisCode.length() > 5 ? M_TeacherWebServiceList_GCS.class : TeacherWebserviceMainList.class);
 
                 }else if(teacherType.equals("new_teacher")||teacherType.equals("new_teacher_update")){
                     intent = new Intent(M_TeacherAddNew.this, M_TeacherAddNewList.class);

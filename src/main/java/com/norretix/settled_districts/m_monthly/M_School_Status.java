@@ -104,6 +104,11 @@ public class M_School_Status extends MainDrawerActivity {
         }
         cursor.close();
         db.close();
+        // The full set lists the proxy teachers before the non-teacher lists, so there the
+        // non-teacher list's case3 step back to them would go round for ever.
+        if (mode == 1) {
+            stored.edit().putString("case3", "").commit();
+        }
 
         ActivityResolver resolver = new ActivityResolver(visitType, caseKey, mode);
         startActivity(new Intent(this, resolver.resolveForm(getClass().getName())));
