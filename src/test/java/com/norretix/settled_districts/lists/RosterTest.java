@@ -63,6 +63,7 @@ public class RosterTest {
 
         assertTrue(pick(roster, "11002") instanceof MBY_SchoolInformationRegular);
         assertEquals("11002", PreferenceManager.getDefaultSharedPreferences(roster).getString("emiscode", null));
+        assertEquals("Regular", roster.getSharedPreferences("XML_start_time", Context.MODE_PRIVATE).getString("visit_type", null));
         assertTrue(pick(roster, "2100501") instanceof MBY_SchoolInformationGCS);
         assertEquals("2100501", roster.getSharedPreferences("gcs_variables", Context.MODE_PRIVATE).getString("emiscode", null));
         assertEquals("GCS", roster.getSharedPreferences("STOREDVALUES", Context.MODE_PRIVATE).getString("visitycheck", null));
