@@ -39,7 +39,7 @@ public class StubServer {
     /** Reference rows per table; each row's first value is its owner (an EMIS code or a MonitorId). */
     final Map<String, List<String[]>> tables = new LinkedHashMap<>();
     final Map<String, String[]> columns = new HashMap<>();
-    /** Uploads by MonitorId|emis|date: MonitorId, emis, date, month, year, visit type, body (handlers run on one thread). */
+    /** Uploads by MonitorId|emis|date: MonitorId, emis, date, month, year, visit type, XML or body (handlers run on one thread). */
     final Map<String, String[]> uploads = new LinkedHashMap<>();
 
     StubServer(int port, String dataFile) throws IOException {
@@ -197,8 +197,15 @@ public class StubServer {
         }
         if (monitor == null) monitor = "";
         type = emis.length() > 5 ? "GCS" : type == null ? "Regular" : type;
-        uploads.put(monitor + "|" + emis + "|" + date, new String[]{monitor, emis, date, month, year, type, body});
+        uploads.put(monitor + "|" + emis + "|" + date, new String[]{monitor, emis, date, month, year, type, p.getOrDefault("xml", body)});
         reply(ex, 200, "{\"success\":true,\"message\":\"Saved\"," + json("emis", emis, "MonitorId", monitor, "date", date).substring(1));
+    }
+
+    /** The school's last upload received (its XML, or the request body when it sent none), or null. */
+    public String upload(String emis) {
+        String last = null;
+        for (String[] u : uploads.values()) if (u[1].equals(emis)) last = u[6];
+        return last;
     }
 
     /** The first value whose key, lower-cased without non-letters, is one of names. */

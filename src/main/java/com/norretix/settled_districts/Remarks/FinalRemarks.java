@@ -551,8 +551,8 @@ public class FinalRemarks extends Activity {
         SharedPreferences sharedPreferences;
         SharedPreferences.Editor editor;
         Log.e("onpause", "onpause called");
-        // Remarks, distance and raw location are written to the preferences file of the current
-        // flow; proforma_filled is written only in the regular flow.
+        // Remarks, distance, raw location and proforma_filled are written to the preferences file
+        // of the current flow.
         if(emisCode.length() > 5){
             sharedPreferences = getSharedPreferences("gcs_variables",MODE_PRIVATE);
             editor = sharedPreferences.edit();
@@ -561,6 +561,7 @@ public class FinalRemarks extends Activity {
             editor.putString("lat", String.valueOf(latitude));
             editor.putString("long", String.valueOf(longitude));
             editor.putString("acc", String.valueOf(accuracy));
+            editor.putString("proforma_filled", proformaFilled);
         }else{
             sharedPreferences = getSharedPreferences("STOREDVALUES", MODE_PRIVATE);
             editor = sharedPreferences.edit();

@@ -23,17 +23,18 @@ import org.apache.http.util.EntityUtils;
  */
 public class HttpRequester {
     /**
-     * Static, so it is shared by every instance. On failure the previous response is returned, or
-     * null if none has been received yet.
+     * Static, so it is shared by every instance. Reset at the start of each call, so a failed call
+     * returns null, never an earlier call's response.
      */
     static String lastResponse;
     public String sendRequest(String url,int requestType, List<NameValuePair> params)
     {
         HttpResponse response = null;
+        lastResponse = null;
         try
         {
             // requestType 2 sends a form-encoded POST and 1 sends a GET with the params in the
-            // query. Any other value sends nothing and returns lastResponse.
+            // query. Any other value sends nothing.
             if(requestType==2)            // http post
             {
                 HttpPost httppostReq = new HttpPost(url);

@@ -8,12 +8,21 @@ import app.database.DatabaseHelper;
 import app.model.VisitRecord;
 
 import com.norretix.settled_districts.lists.Roster_List;
+import com.norretix.settled_districts.saving_uploading.FormSaving;
 
 /**
  * The GCS twin of FormSaving, opened by FinalRemarks for EMIS codes longer than 5 characters:
- * stores the visit start data kept in "XML_start_time", and on Back returns to the roster list.
+ * saves and uploads the visit as FormSaving does, from the answers the GCS screens keep in
+ * "gcs_variables", stores the visit start data kept in "XML_start_time", and on Back returns to
+ * the roster list.
  */
-public class FormSavingGcs extends Activity {
+public class FormSavingGcs extends FormSaving {
+
+	@Override
+	protected SharedPreferences[] answerPrefs() {
+		SharedPreferences gcs = getSharedPreferences("gcs_variables", MODE_PRIVATE);
+		return new SharedPreferences[]{gcs, gcs};
+	}
 
 	public String saveVisitRecord() {
 		SharedPreferences preferences = getSharedPreferences("XML_start_time", MODE_PRIVATE);
