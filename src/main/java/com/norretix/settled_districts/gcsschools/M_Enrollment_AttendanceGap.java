@@ -21,6 +21,17 @@ public class M_Enrollment_AttendanceGap extends Activity{
 	TextView unadmittedView, kachiView, classOneView, classTwoView, classThreeView, classFourView, classFiveView;
 	Button backButton, nextButton;
 
+	/** Empties the class screens' counts that Next checks; the roster calls it when another GCS school starts. */
+	public static void clearClassCounts() {
+		M_Enrollment_AttendanceGapUnadmitted.savedRegistered = M_Enrollment_AttendanceGapUnadmitted.savedPresent = M_Enrollment_AttendanceGapUnadmitted.savedGirls = M_Enrollment_AttendanceGapUnadmitted.savedBoys = M_Enrollment_AttendanceGapUnadmitted.savedNewAdmissions = M_Enrollment_AttendanceGapUnadmitted.savedMasks = "";
+		M_Enrollment_AttendanceGapKachi.savedRegistered = M_Enrollment_AttendanceGapKachi.savedPresent = M_Enrollment_AttendanceGapKachi.savedGirls = M_Enrollment_AttendanceGapKachi.savedBoys = M_Enrollment_AttendanceGapKachi.savedNewAdmissions = M_Enrollment_AttendanceGapKachi.savedMasks = "";
+		M_Enrollment_AttendanceGapOne.savedRegistered = M_Enrollment_AttendanceGapOne.savedPresent = M_Enrollment_AttendanceGapOne.savedGirls = M_Enrollment_AttendanceGapOne.savedBoys = M_Enrollment_AttendanceGapOne.savedNewAdmissions = M_Enrollment_AttendanceGapOne.savedMasks = "";
+		M_Enrollment_AttendanceGapTwo.girlsEnrolled = M_Enrollment_AttendanceGapTwo.boysEnrolled = M_Enrollment_AttendanceGapTwo.girlsPresent = M_Enrollment_AttendanceGapTwo.boysPresent = M_Enrollment_AttendanceGapTwo.newAdmissions = M_Enrollment_AttendanceGapTwo.masks = "";
+		M_Enrollment_AttendanceGapThree.girlsEnrolled = M_Enrollment_AttendanceGapThree.boysEnrolled = M_Enrollment_AttendanceGapThree.girlsPresent = M_Enrollment_AttendanceGapThree.boysPresent = M_Enrollment_AttendanceGapThree.newAdmissions = M_Enrollment_AttendanceGapThree.masks = "";
+		M_Enrollment_AttendanceGapFour.savedRegistered = M_Enrollment_AttendanceGapFour.savedPresent = M_Enrollment_AttendanceGapFour.savedGirls = M_Enrollment_AttendanceGapFour.savedBoys = M_Enrollment_AttendanceGapFour.savedNewAdmissions = M_Enrollment_AttendanceGapFour.savedMasks = "";
+		M_Enrollment_AttendanceGapFive.registeredCount = M_Enrollment_AttendanceGapFive.presentCount = M_Enrollment_AttendanceGapFive.girlsEnrolled = M_Enrollment_AttendanceGapFive.boysEnrolled = M_Enrollment_AttendanceGapFive.newAdmissionsCount = M_Enrollment_AttendanceGapFive.masksCount = "";
+	}
+
 	/**
 	 * Back asks for confirmation instead of returning to the previous screen. Because of
 	 * setCancelable(false), the dialog closes only through its two buttons.

@@ -1,12 +1,13 @@
 package com.norretix.settled_districts.gcsschools;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -14,18 +15,22 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.database.DatabaseHelper;
 
 import com.norretix.settled_districts.R;
 import com.norretix.settled_districts.lists.Roster_List;
+import com.norretix.settled_districts.m_monthly.M_SchoolVisits;
 
 import java.util.ArrayList;
 
 /**
  * Lists the visits stored for the GCS school (t_schoolvisitby). Tapping one opens it in
- * M_SchoolVisitsUpdateGCS, which comes back here.
+ * M_SchoolVisitsUpdateGCS, which comes back here; the menu adds one in M_SchoolVisits, as the
+ * regular M_SchoolVisitList does.
  */
-public class M_SchoolVisitListGCS extends Activity {
+public class M_SchoolVisitListGCS extends AppCompatActivity {
 
     ListView visitList;
     Button backButton, nextButton;
@@ -104,5 +109,22 @@ public class M_SchoolVisitListGCS extends Activity {
                 finish();
             }
         });
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.schoolvisitby, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.schoolvisitby) {
+            startActivity(new Intent(M_SchoolVisitListGCS.this, M_SchoolVisits.class));
+            overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -24,6 +25,7 @@ import app.database.DatabaseHelper;
 import com.norretix.settled_districts.R;
 import com.norretix.settled_districts.System.AppController;
 import com.norretix.settled_districts.gcsschools.MBY_SchoolInformationGCS;
+import com.norretix.settled_districts.gcsschools.M_Enrollment_AttendanceGap;
 import com.norretix.settled_districts.m_monthly.MBY_SchoolInformationRegular;
 
 import java.util.ArrayList;
@@ -159,7 +161,12 @@ public class Roster_List extends Activity {
      */
     void startVisit(String emis, String visitType) {
         PreferenceManager.getDefaultSharedPreferences(this).edit().putString("emiscode", emis).commit();
-        getSharedPreferences("gcs_variables", Context.MODE_PRIVATE).edit().putString("emiscode", emis).commit();
+        SharedPreferences gcs = getSharedPreferences("gcs_variables", Context.MODE_PRIVATE);
+        if (emis.length() > 5 && !emis.equals(gcs.getString("emiscode", ""))) {
+            // Another GCS school starts: the previous school's answers are cleared, as a regular visit's are.
+            gcs.edit().clear().putString("emiscode", emis).commit();
+            M_Enrollment_AttendanceGap.clearClassCounts();
+        }
         getSharedPreferences("STOREDVALUES", Context.MODE_PRIVATE).edit().putString("visitycheck", visitType).commit();
         Class<?> form = emis.length() > 5 ? MBY_SchoolInformationGCS.class : MBY_SchoolInformationRegular.class;
         startActivity(new Intent(this, form));

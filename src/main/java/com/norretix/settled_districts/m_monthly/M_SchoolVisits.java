@@ -18,6 +18,7 @@ import android.widget.Toast;
 import app.database.DatabaseHelper;
 
 import com.norretix.settled_districts.R;
+import com.norretix.settled_districts.gcsschools.M_SchoolVisitListGCS;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -26,7 +27,8 @@ import java.util.Locale;
 
 /**
  * Form that adds one school visit (t_schoolvisitby) for the stored emiscode, opened from the menu
- * of M_SchoolVisitList. Saving or going back opens the list again, which reloads its rows.
+ * of M_SchoolVisitList or M_SchoolVisitListGCS. Saving or going back opens the list again (the GCS
+ * one for an EMIS code longer than 5 characters), which reloads its rows.
  */
 public class M_SchoolVisits extends Activity {
     Spinner designationSpinner;
@@ -36,7 +38,8 @@ public class M_SchoolVisits extends Activity {
 
     @Override
     public void onBackPressed() {
-        startActivity(new Intent(M_SchoolVisits.this, M_SchoolVisitList.class));
+        String emis = PreferenceManager.getDefaultSharedPreferences(this).getString("emiscode", "");
+        startActivity(new Intent(M_SchoolVisits.this, emis.length() > 5 ? M_SchoolVisitListGCS.class : M_SchoolVisitList.class));
         overridePendingTransition(R.anim.fadein, R.anim.fadeout);
         finish();
     }
