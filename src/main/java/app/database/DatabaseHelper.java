@@ -938,10 +938,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 "FtpBooksReturn", r.getReturned()));
     }
 
-    public void deleteRecord(String emis, String subject, String className) {
-        getWritableDatabase().delete("Table_Ftp",
-                "emis = ? AND FtpSubjectName = ? AND FtpClassname = ?",
-                new String[]{emis, subject, className});
+    /** Deletes one row holding the record's values (entries of a subject may repeat). */
+    public void deleteRecord(StaffStatement r) {
+        getWritableDatabase().delete("Table_Ftp", "FtpformId = (SELECT FtpformId FROM Table_Ftp"
+                        + " WHERE emis = ? AND FtpClassname = ? AND FtpSubjectName = ? AND FtpBooksDemand = ?"
+                        + " AND FtpBooksReceived = ? AND FtpStdWithFtb = ? AND FtpSurplusBooks = ?"
+                        + " AND FtpBooksReturn = ? ORDER BY FtpformId LIMIT 1)",
+                new String[]{r.getSerialNo(), r.getSanctioned(), r.getSubject(), r.getDemand(),
+                        r.getReceived(), r.getWithout(), r.getSurplus(), r.getReturned()});
     }
 
     /**

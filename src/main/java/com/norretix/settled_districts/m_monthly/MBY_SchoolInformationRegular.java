@@ -201,6 +201,7 @@ public class MBY_SchoolInformationRegular extends Activity {
                 String pk = mCursor.getString(mCursor.getColumnIndex("pkno"));
                 String ddoCode = mCursor.getString(mCursor.getColumnIndex("ddocode"));
                 String sdeoOfficeName = mCursor.getString(mCursor.getColumnIndex("sdeo_officename"));
+                schoolEmailField.setText(mCursor.getString(mCursor.getColumnIndex("school_email")));
                 schoolNameField.setText(schName);
                 Log.e("Tehsil_FATA", tehsil);
                 villageCityNameField
@@ -390,8 +391,8 @@ public class MBY_SchoolInformationRegular extends Activity {
                 DatePickerDialog dialog;
 
                 dialog = new DatePickerDialog(MBY_SchoolInformationRegular.this,
-                        date5, newConstPrimaryCalendar.get(Calendar.YEAR), newConstPrimaryCalendar.get(Calendar.MONTH),
-                        newConstPrimaryCalendar.get(Calendar.DAY_OF_MONTH));
+                        date5, reconstructionCalendar.get(Calendar.YEAR), reconstructionCalendar.get(Calendar.MONTH),
+                        reconstructionCalendar.get(Calendar.DAY_OF_MONTH));
                 dialog.getDatePicker().setMaxDate(new Date().getTime());
                 dialog.show();
             }
@@ -1161,8 +1162,7 @@ public class MBY_SchoolInformationRegular extends Activity {
         // Visitlog
         SharedPreferences sp1 = getSharedPreferences("STOREDVALUES",
                 Context.MODE_PRIVATE);
-        // Read here, before onResume clears STOREDVALUES when the saved form belongs to another
-        // school.
+        // Written by the roster; onResume keeps it when it clears STOREDVALUES for another school.
         String visitType = sp1.getString("visitycheck", "");
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
         String schoolcode = sharedPref.getString("emiscode", "");
@@ -1474,7 +1474,9 @@ public class MBY_SchoolInformationRegular extends Activity {
             // Clear all previous data
             SharedPreferences sharedPreferences = getSharedPreferences("STOREDVALUES", MODE_PRIVATE);
             SharedPreferences.Editor editor3 = sharedPreferences.edit();
+            String visitycheck = sharedPreferences.getString("visitycheck", null);
             editor3.clear();
+            editor3.putString("visitycheck", visitycheck);
             editor3.commit();
             SharedPreferences sharedPreferences1 = getSharedPreferences("Navigation_Values", MODE_PRIVATE);
             SharedPreferences.Editor editor2 = sharedPreferences1.edit();

@@ -1035,13 +1035,13 @@ public class M_MoreInfo extends MainDrawerActivity {
         } else if (isWorksheetPartial || isDiagnosticPartial || isWorksheetSoftPartial || isRacPartial) {
             alertMessage = "Please Fill The Form";
         } else {
-            // The activity moves on only when the ptc flag from t_screenconfig is the string
-            // "True". For any other value the method returns without moving on and without showing
+            // The activity moves on when the ptc flag from t_screenconfig is the string "True" or
+            // "False". For any other value the method returns without moving on and without showing
             // a toast.
             Intent myintent = null;
             if (ptc.equals("True")) {
                 myintent = new Intent(getApplicationContext(), new ActivityResolver().resolveForm("M_MoreInfo"));
-            } else if (ptc.equals("True")) {
+            } else if (ptc.equals("False")) {
                 myintent = new Intent(getApplicationContext(), new ActivityResolver().resolveForm("M_MoreInfo"));
             } else {
                 return;

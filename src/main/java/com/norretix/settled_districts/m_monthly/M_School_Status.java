@@ -88,7 +88,7 @@ public class M_School_Status extends MainDrawerActivity {
         editor.commit();
 
         // The roster row gives the form set (RosterformId 1: the full set with the annual forms)
-        // and the visit type when "visitycheck" was cleared with the previous school's values.
+        // and the visit type when STOREDVALUES holds none.
         String visitType = stored.getString("visitycheck", "");
         int mode = 0;
         SQLiteDatabase db = new DatabaseHelper(this).getReadableDatabase();

@@ -256,11 +256,11 @@ public class M_Water extends MainDrawerActivity {
             Toast.makeText(this, "Water availability of the source should also be checked when the working is checked", Toast.LENGTH_SHORT).show();
         else
             // check drinkable against working and availability
-            if ((!handPumpAvailable.isChecked() && !handPumpWorking.isChecked() && handPumpDrinkable.isChecked()) || (!electricMotorAvailable.isChecked() && !electricMotorWorking.isChecked() && electricMotorDrinkable.isChecked()) ||
-                    (!wellAvailable.isChecked() && !wellWorking.isChecked() && wellDrinkable.isChecked()) || (!waterSupplyAvailable.isChecked() && !waterSupplyWorking.isChecked() && waterSupplyDrinkable.isChecked()) ||
-                    (!matkaAvailable.isChecked() && !matkaWorking.isChecked() && matkaDrinkable.isChecked()) ||
-                    (!tankerAvailable.isChecked() && !tankerWorking.isChecked() && tankerDrinkable.isChecked()) || (!neighboursAvailable.isChecked() && !neighboursWorking.isChecked() && neighboursDrinkable.isChecked()) ||
-                    (!springAvailable.isChecked() && !springWorking.isChecked() && springDrinkable.isChecked()) || (!otherAvailable.isChecked() && !otherWorking.isChecked() && otherDrinkable.isChecked())
+            if (((!handPumpAvailable.isChecked() || !handPumpWorking.isChecked()) && handPumpDrinkable.isChecked()) || ((!electricMotorAvailable.isChecked() || !electricMotorWorking.isChecked()) && electricMotorDrinkable.isChecked()) ||
+                    ((!wellAvailable.isChecked() || !wellWorking.isChecked()) && wellDrinkable.isChecked()) || ((!waterSupplyAvailable.isChecked() || !waterSupplyWorking.isChecked()) && waterSupplyDrinkable.isChecked()) ||
+                    ((!matkaAvailable.isChecked() || !matkaWorking.isChecked()) && matkaDrinkable.isChecked()) ||
+                    ((!tankerAvailable.isChecked() || !tankerWorking.isChecked()) && tankerDrinkable.isChecked()) || ((!neighboursAvailable.isChecked() || !neighboursWorking.isChecked()) && neighboursDrinkable.isChecked()) ||
+                    ((!springAvailable.isChecked() || !springWorking.isChecked()) && springDrinkable.isChecked()) || ((!otherAvailable.isChecked() || !otherWorking.isChecked()) && otherDrinkable.isChecked())
             )
                 Toast.makeText(this, "Water availability and working of the source should also be checked when the drinkable is checked", Toast.LENGTH_SHORT).show();
             else if (otherAvailable.isChecked() && otherWaterInput.length() == 0)

@@ -95,7 +95,7 @@ public class Y_EnrollmentByGroupSectionMain extends MainDrawerActivity {
 					class6SavedText.setText("(Saved)");
 				}else if (groupList.get(i).getClassName().contains("Class 7")){
 					class7SavedText.setText("(Saved)");
-				}else if (groupList.get(i).getClassName().contains("Class  8")){
+				}else if (groupList.get(i).getClassName().contains("Class 8")){
 					class8SavedText.setText("(Saved)");
 				}else if ((groupList.get(i).getClassName().contains("Class 9"))&&(groupList.get(i).getSubject().equals(" Science"))){
 					class9ScienceSavedText.setText("(Saved)");

@@ -378,14 +378,13 @@ public class Y_ProvisionFreeBooks_New extends Activity {
 		builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int id) {
-				// The database row is found by EMIS code, subject and the getSanctioned value
-				// together, not by list position. So the record at this position must still be the
-				// one that was long-pressed.
+				// One database row holding this record's values is deleted, not by list position.
+				// So the record at this position must still be the one that was long-pressed.
 				String sub = records.get(position).getSubject();
 				String received = records.get(position).getSanctioned();
 				// The database row is deleted before the in-memory list, so the list entry is
 				// removed only after the deleteRecord call returns.
-				database.deleteRecord(emisCode, sub, received);
+				database.deleteRecord(records.get(position));
 				records.remove(position);
 				recordAdapter.notifyDataSetChanged();
 			}
