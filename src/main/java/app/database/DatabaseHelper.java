@@ -256,6 +256,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 "id = ? AND emis = ?", new String[]{String.valueOf(id), emis});
     }
 
+    public void deleteWebserviceTeacher(int id) {
+        getWritableDatabase().delete("Teacherwebservice", "id = ?", new String[]{String.valueOf(id)});
+    }
+
     // ---- non-teaching staff (t_nonteacherInfo, NonTeacherwebservice) ----
 
     public void insertRecord(SchoolRecord r) {

@@ -20,6 +20,7 @@ import com.norretix.settled_districts.m_monthly.M_SanctionedPostNonteachingList;
 import com.norretix.settled_districts.m_monthly.M_SchoolVisitList;
 import com.norretix.settled_districts.m_monthly.M_School_Status;
 import com.norretix.settled_districts.m_monthly.M_TeacherAppointedByList;
+import com.norretix.settled_districts.m_monthly.M_TrainingRecordList;
 import com.norretix.settled_districts.m_monthly.M_Toilet;
 import com.norretix.settled_districts.m_monthly.M_VacantNonTeachersList;
 import com.norretix.settled_districts.m_monthly.M_VacantPositionsList;
@@ -69,7 +70,8 @@ enum FormRouteFull {
      */
     M_HeadInfo(TeacherWebserviceMainList.class),
     TeacherWebserviceMainList(M_TeacherAddNewList.class),
-    M_TeacherAddNewList(M_SanctionedPostList.class),
+    M_TeacherAddNewList(M_TrainingRecordList.class),
+    M_TrainingRecordList(M_SanctionedPostList.class),
     M_SanctionedPostList(M_VacantPositionsList.class),
     M_VacantPositionsList(M_TeacherAppointedByList.class),
     M_TeacherAppointedByList(M_ProxyTeacherList.class),

@@ -19,6 +19,7 @@ import com.norretix.settled_districts.m_monthly.M_SanctionedPostNonteachingList;
 import com.norretix.settled_districts.m_monthly.M_SchoolVisitList;
 import com.norretix.settled_districts.m_monthly.M_School_Status;
 import com.norretix.settled_districts.m_monthly.M_TeacherAppointedByList;
+import com.norretix.settled_districts.m_monthly.M_TrainingRecordList;
 import com.norretix.settled_districts.m_monthly.M_Toilet;
 import com.norretix.settled_districts.m_monthly.M_VacantNonTeachersList;
 import com.norretix.settled_districts.m_monthly.M_VacantPositionsList;
@@ -61,7 +62,8 @@ enum ScreenRoute {
     M_HeadInfo(M_Assembly.class),
     TeacherWebserviceMainList(M_HeadInfo.class),
     M_TeacherAddNewList(TeacherWebserviceMainList.class),
-    M_SanctionedPostList(M_TeacherAddNewList.class),
+    M_TrainingRecordList(M_TeacherAddNewList.class),
+    M_SanctionedPostList(M_TrainingRecordList.class),
     M_VacantPositionsList(M_SanctionedPostList.class),
     M_TeacherAppointedByList(M_VacantPositionsList.class),
     M_ProxyTeacherList(M_TeacherAppointedByList.class),

@@ -53,6 +53,31 @@ public class M_TeacherPresenceList extends Activity {
             teacherPresence.setAttendance(fetchedPresences.get(i).getAttendance());
             teacherPresence.setId(fetchedPresences.get(i).getId());
             teacherPresence.setTeacherNo(fetchedPresences.get(i).getTeacherNo());
+            // what the edit sends for a server-listed teacher
+            teacherPresence.setFatherName(fetchedPresences.get(i).getFatherName());
+            teacherPresence.setMaritalStatus(fetchedPresences.get(i).getMaritalStatus());
+            teacherPresence.setBps(fetchedPresences.get(i).getBps());
+            teacherPresence.setPhoneNo(fetchedPresences.get(i).getPhoneNo());
+            teacherPresence.setEmail(fetchedPresences.get(i).getEmail());
+            teacherPresence.setDateOfBirth(fetchedPresences.get(i).getDateOfBirth());
+            teacherPresence.setDistrict(fetchedPresences.get(i).getDistrict());
+            teacherPresence.setUnionCouncil(fetchedPresences.get(i).getUnionCouncil());
+            teacherPresence.setAcademicQualification(fetchedPresences.get(i).getAcademicQualification());
+            teacherPresence.setSubject(fetchedPresences.get(i).getSubject());
+            teacherPresence.setProfessionalQualification(fetchedPresences.get(i).getProfessionalQualification());
+            teacherPresence.setDateOfFirstAppointment(fetchedPresences.get(i).getDateOfFirstAppointment());
+            teacherPresence.setFirstDesignation(fetchedPresences.get(i).getFirstDesignation());
+            teacherPresence.setDisability(fetchedPresences.get(i).getDisability());
+            teacherPresence.setDisabilityType(fetchedPresences.get(i).getDisabilityType());
+            teacherPresence.setGender(fetchedPresences.get(i).getGender());
+            teacherPresence.setAttendanceDetails(fetchedPresences.get(i).getAttendanceDetails());
+            teacherPresence.setDateSince(fetchedPresences.get(i).getDateSince());
+            teacherPresence.setTransferSchool(fetchedPresences.get(i).getTransferSchool());
+            teacherPresence.setTeacherMask(fetchedPresences.get(i).getTeacherMask());
+            teacherPresence.setForeignQualification(fetchedPresences.get(i).getForeignQualification());
+            teacherPresence.setForeignCountry(fetchedPresences.get(i).getForeignCountry());
+            teacherPresence.setForeignLevel(fetchedPresences.get(i).getForeignLevel());
+            teacherPresence.setDisabilityQuota(fetchedPresences.get(i).getDisabilityQuota());
 
 
             presenceList.add(teacherPresence);

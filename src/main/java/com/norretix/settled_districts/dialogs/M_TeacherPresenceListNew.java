@@ -72,6 +72,22 @@ public class M_TeacherPresenceListNew extends Activity {
             teacherDetail.setTeacherType(fetchedTeachers.get(i).getTeacherType());
             teacherDetail.setLeaveType(fetchedTeachers.get(i).getLeaveType());
             teacherDetail.setAttendanceDetails(fetchedTeachers.get(i).getAttendanceDetails());
+            // what the edit sends for a stored new teacher
+            teacherDetail.setMaritalStatus(fetchedTeachers.get(i).getMaritalStatus());
+            teacherDetail.setAcademicQualification(fetchedTeachers.get(i).getAcademicQualification());
+            teacherDetail.setFirstDesignation(fetchedTeachers.get(i).getFirstDesignation());
+            teacherDetail.setUnionCouncil(fetchedTeachers.get(i).getUnionCouncil());
+            teacherDetail.setDisability(fetchedTeachers.get(i).getDisability());
+            teacherDetail.setDisabilityType(fetchedTeachers.get(i).getDisabilityType());
+            teacherDetail.setTransferIn(fetchedTeachers.get(i).getTransferIn());
+            teacherDetail.setDateSince(fetchedTeachers.get(i).getDateSince());
+            teacherDetail.setTransferSchool(fetchedTeachers.get(i).getTransferSchool());
+            teacherDetail.setOrderDetail(fetchedTeachers.get(i).getOrderDetail());
+            teacherDetail.setTeacherMask(fetchedTeachers.get(i).getTeacherMask());
+            teacherDetail.setForeignQualification(fetchedTeachers.get(i).getForeignQualification());
+            teacherDetail.setForeignCountry(fetchedTeachers.get(i).getForeignCountry());
+            teacherDetail.setForeignLevel(fetchedTeachers.get(i).getForeignLevel());
+            teacherDetail.setDisabilityQuota(fetchedTeachers.get(i).getDisabilityQuota());
 
             teacherDetailList.add(teacherDetail);
 

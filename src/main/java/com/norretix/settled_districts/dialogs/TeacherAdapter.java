@@ -104,32 +104,42 @@ public class TeacherAdapter extends BaseAdapter{
             public void onClick(View v) {
                 Intent toInd=new Intent(context,M_TeacherAddNew.class);
 
-                // The edit screen can read these values only under these exact keys; note the
-                // phone travels as tacc and the teacher number as tno.
-                toInd.putExtra("ID", teachers.get(position).getId());
-                toInd.putExtra("tname", teachers.get(position).getName());
-                toInd.putExtra("tfather", teachers.get(position).getFatherName());
-                toInd.putExtra("tgender", teachers.get(position).getGender());
-                toInd.putExtra("tmarital", teachers.get(position).getMaritalStatus());
-                toInd.putExtra("tbps", teachers.get(position).getBps());
-                toInd.putExtra("tcnic", teachers.get(position).getCnic());
-                toInd.putExtra("tno", teachers.get(position).getTeacherNo());
-                toInd.putExtra("tacc", teachers.get(position).getPhoneNo());
-                toInd.putExtra("tdob", teachers.get(position).getDateOfBirth());
+                // The keys M_TeacherAddNew reads for a stored new teacher, as TeacherListAdapter
+                // sends them.
+                toInd.putExtra("teacher_type", "new_teacher_update");
+                toInd.putExtra("ID_Teacher", teachers.get(position).getId());
+                toInd.putExtra("t_name", teachers.get(position).getName());
+                toInd.putExtra("t_fathername", teachers.get(position).getFatherName());
+                toInd.putExtra("t_genderoriginal", teachers.get(position).getGender());
+                toInd.putExtra("t_maritalstatus", teachers.get(position).getMaritalStatus());
+                toInd.putExtra("t_bps", teachers.get(position).getBps());
+                toInd.putExtra("t_cnic", teachers.get(position).getCnic());
+                toInd.putExtra("t_no", teachers.get(position).getTeacherNo());
+                toInd.putExtra("t_phoneNo", teachers.get(position).getPhoneNo());
+                toInd.putExtra("t_dateofbirth", teachers.get(position).getDateOfBirth());
                 toInd.putExtra("t_academic", teachers.get(position).getAcademicQualification());
                 toInd.putExtra("t_subject", teachers.get(position).getSubject());
-                toInd.putExtra("tdateoffirst", teachers.get(position).getDateOfFirstAppointment());
-                toInd.putExtra("tdistrict", teachers.get(position).getDistrict());
+                toInd.putExtra("t_dateof_first", teachers.get(position).getDateOfFirstAppointment());
+                toInd.putExtra("t_district", teachers.get(position).getDistrict());
                 toInd.putExtra("t_professional",teachers.get(position).getProfessionalQualification());
-                toInd.putExtra("tdesigfirst", teachers.get(position).getFirstDesignation());
-                toInd.putExtra("tdesig", teachers.get(position).getDesignation());
-                toInd.putExtra("tuc", teachers.get(position).getUnionCouncil());
-                toInd.putExtra("tanydisab", teachers.get(position).getDisability());
-                toInd.putExtra("ttypedisab", teachers.get(position).getDisabilityType());
-                toInd.putExtra("tatt", teachers.get(position).getAttendance());
-                toInd.putExtra("tattdetailss", teachers.get(position).getAttendanceDetails());
-                toInd.putExtra("tdatesince", teachers.get(position).getDateSince());
-                toInd.putExtra("ttransfer", teachers.get(position).getTransferSchool());
+                toInd.putExtra("t_desig_first", teachers.get(position).getFirstDesignation());
+                toInd.putExtra("t_desig", teachers.get(position).getDesignation());
+                toInd.putExtra("t_uc", teachers.get(position).getUnionCouncil());
+                toInd.putExtra("t_disability", teachers.get(position).getDisability());
+                toInd.putExtra("t_disabilitytype", teachers.get(position).getDisabilityType());
+                toInd.putExtra("t_att", teachers.get(position).getAttendance());
+                toInd.putExtra("tattTrasnferIn", teachers.get(position).getTransferIn());
+                toInd.putExtra("t_att_details", teachers.get(position).getAttendanceDetails());
+                toInd.putExtra("t_date_since", teachers.get(position).getDateSince());
+                toInd.putExtra("tattTrasnfer", teachers.get(position).getTransferSchool());
+                toInd.putExtra("t_orderdetail", teachers.get(position).getOrderDetail());
+                toInd.putExtra("teacher_mask", teachers.get(position).getTeacherMask());
+                toInd.putExtra("t_email", teachers.get(position).getEmail());
+                toInd.putExtra("t_trasnfer", teachers.get(position).getTransferIn());
+                toInd.putExtra("t_foreignqualification", teachers.get(position).getForeignQualification());
+                toInd.putExtra("t_foreigncountry", teachers.get(position).getForeignCountry());
+                toInd.putExtra("t_foreignlevel", teachers.get(position).getForeignLevel());
+                toInd.putExtra("t_disabilityquota", teachers.get(position).getDisabilityQuota());
 
 
                 context.startActivity(toInd);

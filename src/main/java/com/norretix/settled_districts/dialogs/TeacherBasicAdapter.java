@@ -94,8 +94,40 @@ public class TeacherBasicAdapter extends BaseAdapter{
         holder.editButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // No extras are added, so the edit screen receives nothing about this row.
+                // The keys M_TeacherAddNew reads for a server-listed teacher, as
+                // WebServiceTeacherAdapter sends them.
                 Intent toInd=new Intent(context,M_TeacherAddNew.class);
+                toInd.putExtra("teacher_type", "web_service");
+                toInd.putExtra("ID_Teacher", teachers.get(position).getId());
+                toInd.putExtra("t_name", teachers.get(position).getName());
+                toInd.putExtra("t_fathername", teachers.get(position).getFatherName());
+                toInd.putExtra("t_maritalstatus", teachers.get(position).getMaritalStatus());
+                toInd.putExtra("t_bps", teachers.get(position).getBps());
+                toInd.putExtra("t_phoneNo", teachers.get(position).getPhoneNo());
+                toInd.putExtra("t_email", teachers.get(position).getEmail());
+                toInd.putExtra("t_cnic", teachers.get(position).getCnic());
+                toInd.putExtra("t_dateofbirth", teachers.get(position).getDateOfBirth());
+                toInd.putExtra("t_district", teachers.get(position).getDistrict());
+                toInd.putExtra("t_uc", teachers.get(position).getUnionCouncil());
+                toInd.putExtra("t_academic", teachers.get(position).getAcademicQualification());
+                toInd.putExtra("t_subject", teachers.get(position).getSubject());
+                toInd.putExtra("t_professional", teachers.get(position).getProfessionalQualification());
+                toInd.putExtra("t_dateof_first", teachers.get(position).getDateOfFirstAppointment());
+                toInd.putExtra("t_desig_first", teachers.get(position).getFirstDesignation());
+                toInd.putExtra("t_desig", teachers.get(position).getDesignation());
+                toInd.putExtra("t_disability", teachers.get(position).getDisability());
+                toInd.putExtra("t_disabilitytype", teachers.get(position).getDisabilityType());
+                toInd.putExtra("t_no", teachers.get(position).getTeacherNo());
+                toInd.putExtra("t_genderoriginal", teachers.get(position).getGender());
+                toInd.putExtra("t_att", teachers.get(position).getAttendance());
+                toInd.putExtra("t_att_details", teachers.get(position).getAttendanceDetails());
+                toInd.putExtra("t_date_since", teachers.get(position).getDateSince());
+                toInd.putExtra("teacher_mask", teachers.get(position).getTeacherMask());
+                toInd.putExtra("t_foreignqualification", teachers.get(position).getForeignQualification());
+                toInd.putExtra("t_foreigncountry", teachers.get(position).getForeignCountry());
+                toInd.putExtra("t_foreignlevel", teachers.get(position).getForeignLevel());
+                toInd.putExtra("t_disabilityquota", teachers.get(position).getDisabilityQuota());
+                toInd.putExtra("tattTrasnfer", teachers.get(position).getTransferSchool());
 
                 context.startActivity(toInd);
 
@@ -121,8 +153,8 @@ public class TeacherBasicAdapter extends BaseAdapter{
                     public void onClick(DialogInterface dialog, int which) {
 
                         // Only the database row is removed; the list entry stays until the screen
-                        // is reopened.
-                        database.deleteTeacher(teacherId);
+                        // is reopened. The id is the row's own in Teacherwebservice.
+                        database.deleteWebserviceTeacher(teacherId);
                         // Reopen the list screen so it shows the updated data
                         ((Activity) context).finish();
                         context.startActivity(new Intent(context, M_TeacherAddNewList.class));

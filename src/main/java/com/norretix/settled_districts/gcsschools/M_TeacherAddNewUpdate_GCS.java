@@ -28,6 +28,7 @@ import app.database.DatabaseHelper;
 import app.model.TeacherInfo;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
@@ -706,11 +707,9 @@ public class M_TeacherAddNewUpdate_GCS extends Activity {
                 }
             }
 
-            // The returned code is used directly as a spinner position. It must match the order of
-            // the teachingstaff_designation array.
-            CodeLookup c = new CodeLookup();
-            int s = c.getTeacherDesignationCode(desig);
-            designationSpinner.setSelection(s, true);
+            // The saved text's position in the teachingstaff_designation array the spinner shows.
+            int s = Arrays.asList(getResources().getStringArray(R.array.teachingstaff_designation)).indexOf(desig);
+            designationSpinner.setSelection(Math.max(s, 0), true);
         }
     }
 }

@@ -1050,9 +1050,8 @@ public class M_NonTeacherAddNew_ extends Activity {
 
         SharedPreferences sp = getSharedPreferences("STOREDVALUES", MODE_PRIVATE);
         // paused stays true after the first onPause, so from then on the extras are not reapplied
-        // and what the user entered in the widgets is kept. Only cnic is refreshed, from the CNIC
-        // text stored in onPause, and saveStaff treats that value as the record's own CNIC in its
-        // duplicate check.
+        // and what the user entered in the widgets is kept. cnic keeps the record's own CNIC, which
+        // saveStaff's duplicate check exempts.
         if(paused) {
             sp.getString("nt_name", "");
             sp.getString("nt_father", "");
@@ -1062,7 +1061,7 @@ public class M_NonTeacherAddNew_ extends Activity {
             sp.getString("nt_dob", "");
             sp.getString("nt_doa", "");
             sp.getString("nt_date_since", "");
-            cnic = sp.getString("nt_cnic", "");
+            sp.getString("nt_cnic", "");
 
         } else {
             if (extras != null) {

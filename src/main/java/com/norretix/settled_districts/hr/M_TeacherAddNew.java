@@ -37,6 +37,7 @@ import com.norretix.settled_districts.y_annual.M_TrainingRecord;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -302,8 +303,8 @@ public class M_TeacherAddNew extends Activity {
                 || hasForeignQual.equals("Yes") && foreignCountryField.getText().toString().equals("")
                 || (disability.equals("Yes") && (disabilityType.equals("") && disabilityGroup.getCheckedRadioButtonId() == -1))
                 || emailField.getText().equals("")
-                || personalNoField.getText().equals("")
-                || cellField.getText().equals("")
+                || personalNoField.getText().toString().equals("")
+                || cellField.getText().toString().equals("")
                 || teacherMask.equals("")
                 || pendingRecord1 && pendingRecord2 && pendingRecord3;
         Log.e("service", "" + pendingRecord1 + pendingRecord2 + pendingRecord3);
@@ -1676,15 +1677,15 @@ public class M_TeacherAddNew extends Activity {
             professionalQualSpinner.setSelection(index2, true);
             int index3 = new CodeLookup().getDistrictCode(district);
             domicileDistrictSpinner.setSelection(index3, true);
-            int index4 = new CodeLookup().getDesignationCode(designationfirst);
-            designationSpinner.setSelection(index4, true);
+            int index4 = Arrays.asList(getResources().getStringArray(R.array.teachingstaff_designation)).indexOf(designationfirst);
+            designationSpinner.setSelection(Math.max(index4, 0), true);
             int index5 = new CodeLookup().getMaritalStatusCode(maritalStatus);
             maritalStatusSpinner.setSelection(index5, true);
         }
 // present designation
         if(designation!=null){
-            int index6 = new CodeLookup().getDesignationCode(designation);
-            presentDesignationSpinner.setSelection(index6, true);
+            int index6 = Arrays.asList(getResources().getStringArray(R.array.teachingstaff_designation)).indexOf(designation);
+            presentDesignationSpinner.setSelection(Math.max(index6, 0), true);
         }
 // on gender check
         if(gender!=null) {

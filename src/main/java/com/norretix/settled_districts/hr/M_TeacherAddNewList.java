@@ -24,6 +24,7 @@ import app.form.map.MainDrawerActivity;
 import app.model.TeacherInfo;
 
 import com.norretix.settled_districts.R;
+import com.norretix.settled_districts.dialogs.M_TeacherPresenceListNew;
 import com.norretix.settled_districts.gcsschools.M_HeadInfo_GCS;
 import com.norretix.settled_districts.gcsschools.M_TeacherWebServiceList_GCS;
 import com.norretix.settled_districts.lists.Roster_List;
@@ -172,6 +173,14 @@ public class M_TeacherAddNewList extends MainDrawerActivity {
 				startActivity(i);
 				overridePendingTransition(R.anim.fadein, R.anim.fadeout);
 				finish();
+			}
+		});
+
+		// the same teachers in the pop-up list
+		findViewById(R.id.presencelist).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				startActivity(new Intent(M_TeacherAddNewList.this, M_TeacherPresenceListNew.class));
 			}
 		});
 

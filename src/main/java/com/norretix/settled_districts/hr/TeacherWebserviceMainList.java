@@ -16,6 +16,7 @@ import app.form.map.MainDrawerActivity;
 import app.model.TeacherPresence;
 
 import com.norretix.settled_districts.R;
+import com.norretix.settled_districts.dialogs.M_TeacherPresenceList;
 
 import java.util.ArrayList;
 
@@ -49,6 +50,14 @@ public class TeacherWebserviceMainList extends MainDrawerActivity {
 
 		Button leftButton = (Button) findViewById(R.id.btn_left);
 		Button rightButton = (Button) findViewById(R.id.btn_right);
+		// the same teachers in the pop-up list (the non-teacher list shares the layout, without it)
+		findViewById(R.id.presencelist).setVisibility(View.VISIBLE);
+		findViewById(R.id.presencelist).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				startActivity(new Intent(TeacherWebserviceMainList.this, M_TeacherPresenceList.class));
+			}
+		});
 		rightButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -46,11 +46,10 @@ public class M_TrainingRecord extends Activity{
      
      private void loadRecord(){
     	 
-    	 final TrainingRecord tr=service.getTrainingRecord(emisCode,cnic,trainingNo);
- 		
-         // A null tr, or a null role, throws inside this block; it is caught and logged, and any
-         // text already set stays in the form.
+         // A failed lookup (no extras), a null tr, or a null role, throws inside this block; it
+         // is caught and logged, and any text already set stays in the form.
          try{
+    	 final TrainingRecord tr=service.getTrainingRecord(emisCode,cnic,trainingNo);
        		  String duration_value=tr.getDuration();
        		  String conductedby_value=tr.getConductedBy();
        		  String trainingtitle_value=tr.getTrainingTitle();
