@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
@@ -103,5 +104,23 @@ public final class StaffVisit {
     public static void tapRow(ListView list, int position, int button) {
         list.getAdapter().getView(position, null, list).findViewById(button).performClick();
         AppRun.waitFor(() -> true, 0);
+    }
+    /** Adds an absent teacher through the list's "+ Add teacher" form; returns the list it reopens. */
+    public static Activity addAbsentTeacher(Activity list, String name, String cnic, String designation) {
+        AppRun.tap(list, R.id.addteachermenu);
+        Activity form = next();
+        ((EditText) form.findViewById(R.id.nameofstaff)).setText(name);
+        choose(form, R.id.gender, "Female");
+        ((EditText) form.findViewById(R.id.bps)).setText("14");
+        ((EditText) form.findViewById(R.id.nic_no)).setText(cnic);
+        choose(form, R.id.teachingdesignationspresent, designation);
+        choose(form, R.id.teachingdesignations, designation);
+        choose(form, R.id.teacherlist, "New Appointment");
+        ((RadioGroup) form.findViewById(R.id.rg_newapoint)).check(R.id.rd_ofcialshown);
+        ((RadioGroup) form.findViewById(R.id.teacher_group_rd)).check(R.id.rd_absent);
+        ((RadioGroup) form.findViewById(R.id.rg_absent)).check(R.id.rd_leave);
+        pickDate(form, R.id.txt_selected_date);
+        AppRun.tap(form, R.id.save);
+        return next();
     }
 }

@@ -52,22 +52,7 @@ public class TeacherFormTest {
         M_TeacherAddNewList list = StaffVisit.newTeachers(server.port());
         String[] designations = {"PST", "Vice Principal (B-18)", "Other"};
         for (int t = 0; t < designations.length; t++) {
-            AppRun.tap(list, R.id.addteachermenu);
-            Activity form = AppRun.next();
-            ((EditText) form.findViewById(R.id.nameofstaff)).setText("Teacher " + t);
-            StaffVisit.choose(form, R.id.gender, "Female");
-            ((EditText) form.findViewById(R.id.bps)).setText("14");
-            ((EditText) form.findViewById(R.id.nic_no)).setText("173019990000" + t);
-            StaffVisit.choose(form, R.id.teachingdesignationspresent, designations[t]);
-            StaffVisit.choose(form, R.id.teachingdesignations, designations[t]);
-            StaffVisit.choose(form, R.id.teacherlist, "New Appointment");
-            ((RadioGroup) form.findViewById(R.id.rg_newapoint)).check(R.id.rd_ofcialshown);
-            ((RadioGroup) form.findViewById(R.id.teacher_group_rd)).check(R.id.rd_absent);
-            ((RadioGroup) form.findViewById(R.id.rg_absent)).check(R.id.rd_leave);
-            StaffVisit.pickDate(form, R.id.txt_selected_date);
-            AppRun.tap(form, R.id.save);
-            list = (M_TeacherAddNewList) AppRun.next();
-            assertTrue(ShadowToast.getTextOfLatestToast(), list != null);
+            list = (M_TeacherAddNewList) StaffVisit.addAbsentTeacher(list, "Teacher " + t, "173019990000" + t, designations[t]);
         }
         for (int t = 0; t < designations.length; t++) {
             StaffVisit.tapRow((ListView) list.findViewById(R.id.teacher_list), t, R.id.edit);
@@ -79,6 +64,7 @@ public class TeacherFormTest {
             assertEquals(designations[t], stored(list, "t_teacherInfo", "teacherdesignation", "173019990000" + t));
         }
     }
+
     private static void firstIfUnset(Activity form, int spinner) {
         Spinner s = form.findViewById(spinner);
         if (s.getSelectedItemPosition() == 0) {
