@@ -359,7 +359,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     private static TrainingRecord training(Cursor c) {
-        TrainingRecord r = new TrainingRecord(s(c, "emis"), s(c, "trainingname"),
+        // a training added from the list names no teacher; the list sorts by name
+        String name = s(c, "trainingname") == null ? "" : s(c, "trainingname");
+        TrainingRecord r = new TrainingRecord(s(c, "emis"), name,
                 s(c, "trainingcnic"), s(c, "trainingtitle"), s(c, "trainingyear"),
                 s(c, "trainingduration"), s(c, "trainingconductedby"), s(c, "trainingattendedas"),
                 c.getInt(c.getColumnIndex("teacherID")), s(c, "trainingno"));
