@@ -11,6 +11,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.norretix.settled_districts.System.SplashScreen;
@@ -66,6 +67,31 @@ public final class AppRun {
         Activity login = launch();
         tap(login, com.norretix.settled_districts.R.id.loginButton);
         return next();
+    }
+
+    /** Taps the main menu's assigned schools; returns Roster_List, which downloads them. */
+    public static Activity roster(Activity menu) {
+        tap(menu, com.norretix.settled_districts.R.id.rosterButton);
+        return next();
+    }
+
+    /** Waits for the school's row on the roster and taps it; returns the visit's first screen. */
+    public static Activity pick(Activity roster, String emis) {
+        ListView list = roster.findViewById(com.norretix.settled_districts.R.id.roster_list);
+        String row = "EMIS: " + emis + " ";
+        waitFor(() -> texts(list).toString().contains(row), 10000);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (list.getItemAtPosition(i).toString().contains(row)) {
+                list.performItemClick(null, i, i);
+                return next();
+            }
+        }
+        throw new AssertionError("no roster row for " + emis);
+    }
+
+    /** Signs the monitor in and starts the school's visit from the roster; returns its first screen. */
+    public static Activity visit(String user, int serverPort, String emis) {
+        return pick(roster(mainMenu(user, serverPort)), emis);
     }
 
     /** Opens the activity the app started last, or returns null when it started none. */

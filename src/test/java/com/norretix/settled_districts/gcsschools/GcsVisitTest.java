@@ -49,17 +49,7 @@ public class GcsVisitTest {
 
     /** Signs the monitor in, opens the roster and picks its GCS school; returns the school's first form. */
     private Activity startGcsVisit(String monitor, String emis) {
-        Activity menu = AppRun.mainMenu(monitor, server.port());
-        AppRun.tap(menu, R.id.rosterButton);
-        final ListView list = AppRun.next().findViewById(R.id.roster_list);
-        assertTrue(AppRun.waitFor(() -> AppRun.texts(list).toString().contains("EMIS: " + emis + " "), 10000));
-        for (int i = 0; i < list.getCount(); i++) {
-            if (list.getItemAtPosition(i).toString().contains("EMIS: " + emis + " ")) {
-                list.performItemClick(null, i, i);
-                return AppRun.next();
-            }
-        }
-        throw new AssertionError("no roster row for " + emis);
+        return AppRun.visit(monitor, server.port(), emis);
     }
 
     private static View withText(View view, String text) {

@@ -1,7 +1,5 @@
 package com.norretix.settled_districts.hr;
 
-import static org.junit.Assert.assertTrue;
-
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -27,17 +25,7 @@ public final class StaffVisit {
 
     /** Signs in, downloads the roster and picks the school; returns the school's first form. */
     public static Activity start(int serverPort, String emis) {
-        Activity menu = AppRun.mainMenu("monitor1", serverPort);
-        AppRun.tap(menu, R.id.rosterButton);
-        ListView list = AppRun.next().findViewById(R.id.roster_list);
-        assertTrue(AppRun.waitFor(() -> list.getCount() > 0, 10000));
-        for (int i = 0; i < list.getCount(); i++) {
-            if (list.getItemAtPosition(i).toString().contains("EMIS: " + emis + " ")) {
-                list.performItemClick(null, i, i);
-                return AppRun.next();
-            }
-        }
-        throw new AssertionError("no roster row for " + emis);
+        return AppRun.visit("monitor1", serverPort, emis);
     }
 
     /** The regular visit of 11002 walked to the server's teacher list. */

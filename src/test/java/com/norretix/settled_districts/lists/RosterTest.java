@@ -3,7 +3,6 @@ package com.norretix.settled_districts.lists;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Context;
 import android.preference.PreferenceManager;
 import android.widget.ListView;
@@ -36,23 +35,10 @@ public class RosterTest {
     }
 
     private Roster_List openRoster() {
-        Activity menu = AppRun.mainMenu("monitor1", server.port());
-        AppRun.tap(menu, R.id.rosterButton);
-        final Roster_List roster = (Roster_List) AppRun.next();
+        final Roster_List roster = (Roster_List) AppRun.roster(AppRun.mainMenu("monitor1", server.port()));
         final ListView list = roster.findViewById(R.id.roster_list);
         assertTrue(AppRun.waitFor(() -> list.getCount() == 4, 10000));
         return roster;
-    }
-
-    private Activity pick(Roster_List roster, String emis) {
-        ListView list = roster.findViewById(R.id.roster_list);
-        for (int i = 0; i < list.getCount(); i++) {
-            if (list.getItemAtPosition(i).toString().contains("EMIS: " + emis + " ")) {
-                list.performItemClick(null, i, i);
-                return AppRun.next();
-            }
-        }
-        throw new AssertionError("no roster row for " + emis);
     }
 
     @Test
@@ -61,10 +47,10 @@ public class RosterTest {
         String rows = AppRun.texts(roster.getWindow().getDecorView()).toString();
         assertTrue(rows, rows.contains("Visit: Regular") && rows.contains("Visit: Revisit") && rows.contains("Visit: GCS"));
 
-        assertTrue(pick(roster, "11002") instanceof MBY_SchoolInformationRegular);
+        assertTrue(AppRun.pick(roster, "11002") instanceof MBY_SchoolInformationRegular);
         assertEquals("11002", PreferenceManager.getDefaultSharedPreferences(roster).getString("emiscode", null));
         assertEquals("Regular", roster.getSharedPreferences("XML_start_time", Context.MODE_PRIVATE).getString("visit_type", null));
-        assertTrue(pick(roster, "2100501") instanceof MBY_SchoolInformationGCS);
+        assertTrue(AppRun.pick(roster, "2100501") instanceof MBY_SchoolInformationGCS);
         assertEquals("2100501", roster.getSharedPreferences("gcs_variables", Context.MODE_PRIVATE).getString("emiscode", null));
         assertEquals("GCS", roster.getSharedPreferences("STOREDVALUES", Context.MODE_PRIVATE).getString("visitycheck", null));
     }

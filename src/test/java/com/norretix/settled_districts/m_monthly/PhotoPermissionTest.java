@@ -17,12 +17,10 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.ImageView;
-import android.widget.ListView;
 
 import com.karumi.dexter.DexterActivity;
 import com.norretix.settled_districts.AppRun;
 import com.norretix.settled_districts.R;
-import com.norretix.settled_districts.lists.Roster_List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,17 +53,7 @@ public class PhotoPermissionTest {
 
     /** Starts the visit of school 11002 from the roster, opens the electricity form and taps its photo. */
     private M_Electricity tapPhotoOnElectricity() {
-        Activity menu = AppRun.mainMenu("monitor1", server.port());
-        AppRun.tap(menu, R.id.rosterButton);
-        Roster_List roster = (Roster_List) AppRun.next();
-        ListView list = roster.findViewById(R.id.roster_list);
-        assertTrue(AppRun.waitFor(() -> list.getCount() == 4, 10000));
-        for (int i = 0; i < list.getCount(); i++) {
-            if (list.getItemAtPosition(i).toString().contains("EMIS: 11002 ")) {
-                list.performItemClick(null, i, i);
-            }
-        }
-        assertTrue(AppRun.next() instanceof MBY_SchoolInformationRegular);
+        assertTrue(AppRun.visit("monitor1", server.port(), "11002") instanceof MBY_SchoolInformationRegular);
         M_Electricity form = AppRun.open(M_Electricity.class, new Intent());
         AppRun.tap(form, R.id.img_electricity);
         return form;

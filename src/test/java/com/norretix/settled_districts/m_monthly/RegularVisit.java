@@ -1,9 +1,6 @@
 package com.norretix.settled_districts.m_monthly;
 
-import static org.junit.Assert.assertTrue;
-
 import android.app.Activity;
-import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 
@@ -19,18 +16,7 @@ public final class RegularVisit {
     private RegularVisit() { }
 
     public static MBY_SchoolInformationRegular start(int serverPort, String emis) {
-        Activity menu = AppRun.mainMenu("monitor1", serverPort);
-        AppRun.tap(menu, R.id.rosterButton);
-        Activity roster = AppRun.next();
-        ListView list = roster.findViewById(R.id.roster_list);
-        assertTrue(AppRun.waitFor(() -> list.getCount() > 0, 10000));
-        for (int i = 0; i < list.getCount(); i++) {
-            if (list.getItemAtPosition(i).toString().contains("EMIS: " + emis + " ")) {
-                list.performItemClick(null, i, i);
-                return (MBY_SchoolInformationRegular) AppRun.next();
-            }
-        }
-        throw new AssertionError("no roster row for " + emis);
+        return (MBY_SchoolInformationRegular) AppRun.visit("monitor1", serverPort, emis);
     }
 
     /** Next on the school information, building ownership and upgradation type picked: the ASDEO screen. */

@@ -64,22 +64,10 @@ public class FormSavingTest {
     }
 
     private Roster_List roster() {
-        AppRun.tap(menu, R.id.rosterButton);
-        Roster_List roster = (Roster_List) AppRun.next();
+        Roster_List roster = (Roster_List) AppRun.roster(menu);
         ListView list = roster.findViewById(R.id.roster_list);
         assertTrue(AppRun.waitFor(() -> list.getCount() == 4, 10000));
         return roster;
-    }
-
-    private static Activity pick(Roster_List roster, String emis) {
-        ListView list = roster.findViewById(R.id.roster_list);
-        for (int i = 0; i < list.getCount(); i++) {
-            if (list.getItemAtPosition(i).toString().contains("EMIS: " + emis + " ")) {
-                list.performItemClick(null, i, i);
-                return AppRun.next();
-            }
-        }
-        throw new AssertionError("no roster row for " + emis);
     }
 
     /** The host pauses the screen the user leaves: that is when the forms save. */
@@ -119,7 +107,7 @@ public class FormSavingTest {
     }
 
     private Activity regularVisit(Roster_List roster) throws Exception {
-        Activity info = pick(roster, "11002");
+        Activity info = AppRun.pick(roster, "11002");
         leave(info);
         Activity status = AppRun.open(M_School_Status.class, new Intent());
         AppRun.tap(status, R.id.rd_status_open);
@@ -150,7 +138,7 @@ public class FormSavingTest {
     }
 
     private Activity gcsVisit(Roster_List roster) throws Exception {
-        Activity info = pick(roster, "2100501");
+        Activity info = AppRun.pick(roster, "2100501");
         AppRun.tap(info, R.id.ebtn_right);
         Activity status = leave(info);
         AppRun.tap(status, R.id.gcs_status_closed);
