@@ -21,6 +21,7 @@ import app.model.ElectricityRecord;
 import app.model.EnrollmentRecord;
 import app.model.EnrolmentRecord;
 import app.model.NonTeacherWebRecord;
+import app.model.NonTeachingStaffPost;
 import app.model.ProxyTeacher;
 import app.model.SanctionedPost;
 import app.model.SchoolRecord;
@@ -436,6 +437,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             p.setOthers(s(c, "teaching_other"));
             p.setNoOfSanctionedPosts(s(c, "teaching_noofsanctioned"));
             list.add(p);
+        }
+        c.close();
+        return list;
+    }
+
+    public ArrayList<NonTeachingStaffPost> getSanctionedNonTeachingPosts(String emis) {
+        ArrayList<NonTeachingStaffPost> list = new ArrayList<NonTeachingStaffPost>();
+        Cursor c = query("SELECT * FROM t_sanctionednonteaching WHERE emis = ? ORDER BY id", emis);
+        while (c.moveToNext()) {
+            list.add(new NonTeachingStaffPost(s(c, "Nonteaching_designation"), s(c, "Nonteaching_bps"),
+                    s(c, "Nonteaching_other"), s(c, "Nonteaching_noofsanctioned")));
         }
         c.close();
         return list;

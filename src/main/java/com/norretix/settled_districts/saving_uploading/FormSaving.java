@@ -291,7 +291,7 @@ public class FormSaving extends FacilitiesExportActivity {
 		proxyTeachersByOffice = schoolDatabase.getTeacherAppointedBy(emisCode);
 		schoolVisits = schoolDatabase.getSchoolVisits(emisCode);
 		clerkRoom = schoolDatabase.getSanctionedPosts(emisCode);
-		homeEconomicsLab = new ArrayList<NonTeachingStaffPost>();
+		homeEconomicsLab = schoolDatabase.getSanctionedNonTeachingPosts(emisCode);
 		vacantPositions = schoolDatabase.getVacantPositions(emisCode);
 		disabledGirls = schoolDatabase.getEnrolmentRecords(emisCode);
 		enrollmentGroups = schoolDatabase.getGroups(emisCode);
@@ -348,7 +348,8 @@ public class FormSaving extends FacilitiesExportActivity {
 		writeFacilityXml(xml, schoolDatabase, emisCode);
 		writeSanctionedPosts(xml, clerkRoom, hostelCapacity, homeEconomicsLab);
 		for (Field field : FormSaving.class.getDeclaredFields()) {
-			if (field.getType() == ArrayList.class && field.get(this) != null && field.get(this) != clerkRoom) {
+			if (field.getType() == ArrayList.class && field.get(this) != null && field.get(this) != clerkRoom
+					&& field.get(this) != homeEconomicsLab) {
 				list(xml, field.getName(), (ArrayList<?>) field.get(this));
 			}
 		}

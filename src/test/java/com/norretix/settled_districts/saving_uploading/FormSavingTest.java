@@ -1,5 +1,6 @@
 package com.norretix.settled_districts.saving_uploading;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -173,6 +174,12 @@ public class FormSavingTest {
         assertTrue(AppRun.waitFor(() -> list.getCount() == 1 && list.getItemAtPosition(0).toString().contains(emis), 10000));
     }
 
+    /** One NonTeachingStaff element of a t_sanctionednonteaching row of the stub data (BPS 3, one post). */
+    private static String nonTeaching(String designation) {
+        return "<NonTeachingStaff><Designation>" + designation + "</Designation><BPS>3</BPS><OTHERS></OTHERS>"
+                + "<NoOfSanctionedPosts>1</NoOfSanctionedPosts></NonTeachingStaff>";
+    }
+
     @Test
     public void regularVisitIsSavedUploadedAndCounted() throws Exception {
         Activity saving = regularVisit(roster());
@@ -182,9 +189,10 @@ public class FormSavingTest {
         String xml = server.upload("11002");
         for (String value : new String[]{"<EmisCode>11002</EmisCode>", "<MonitorId>monitor1</MonitorId>",
                 "<Date>" + today + "</Date>", "<EWapdaAvail>Yes</EWapdaAvail>", "<Name>Amina Gul</Name>",
-                "<ProformaFilled>Yes</ProformaFilled>"}) {
+                "<ProformaFilled>Yes</ProformaFilled>", "<SanctionedPosts>" + nonTeaching("Naib Qasid") + nonTeaching("Cook") + "</SanctionedPosts>"}) {
             assertTrue(value + " in " + xml, xml.contains(value));
         }
+        assertFalse(xml.contains("homeEconomicsLab"));
         counted("Regular: 1\nRevisit: 0\nGCS: 0", "11002");
     }
 
@@ -196,7 +204,7 @@ public class FormSavingTest {
         assertTrue(AppRun.next() instanceof Roster_List);
         String xml = server.upload("2100501");
         for (String value : new String[]{"<EmisCode>2100501</EmisCode>", "<MonitorId>monitor1</MonitorId>",
-                "<Date>" + today + "</Date>", "<CaseStatus>case1found</CaseStatus>", "<ProformaFilled>Yes</ProformaFilled>"}) {
+                "<Date>" + today + "</Date>", "<CaseStatus>case1found</CaseStatus>", "<ProformaFilled>Yes</ProformaFilled>", "<SanctionedPosts /><SanctionedPosts /><proxyTeachers />"}) {
             assertTrue(value + " in " + xml, xml.contains(value));
         }
         counted("Regular: 0\nRevisit: 0\nGCS: 1", "2100501");
