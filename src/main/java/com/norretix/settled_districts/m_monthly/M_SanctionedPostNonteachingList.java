@@ -3,7 +3,6 @@ package com.norretix.settled_districts.m_monthly;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -11,6 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import app.database.DatabaseHelper;
+import app.model.NonTeachingStaffPost;
 import app.form.map.ActivityResolver;
 import app.form.map.MainDrawerActivity;
 
@@ -55,13 +55,9 @@ public class M_SanctionedPostNonteachingList extends MainDrawerActivity {
         String emisCode = PreferenceManager.getDefaultSharedPreferences(this).getString("emiscode", "");
         ArrayList<String> rows = new ArrayList<String>();
         DatabaseHelper database = new DatabaseHelper(this);
-        Cursor cursor = database.getReadableDatabase().query("t_sanctionednonteaching",
-                new String[]{"Nonteaching_designation", "Nonteaching_bps", "Nonteaching_noofsanctioned"},
-                "emis=?", new String[]{emisCode}, null, null, "id");
-        while (cursor.moveToNext()) {
-            rows.add(cursor.getString(0) + "  BPS: " + cursor.getString(1) + "  Posts: " + cursor.getString(2));
+        for (NonTeachingStaffPost post : database.getSanctionedNonTeachingPosts(emisCode)) {
+            rows.add(post.getDesignation() + "  BPS: " + post.getBps() + "  Posts: " + post.getNoOfSanctionedPosts());
         }
-        cursor.close();
         database.close();
         ((ListView) findViewById(R.id.nonteaching_list))
                 .setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, rows));
