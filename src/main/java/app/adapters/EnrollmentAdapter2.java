@@ -32,20 +32,20 @@ public class EnrollmentAdapter2 extends BaseAdapter {
     }
 
     /**
-     * Every position gets its own view type, so a recycled row view only comes back for the same
-     * position. The green background for "Saved" rows is never cleared, and this keeps it from
-     * showing on other rows.
+     * "Saved" rows get their own view type, so a recycled row view only comes back for a row with
+     * the same kind of status. The green background for "Saved" rows is never cleared, and this
+     * keeps it from showing on other rows.
      */
     @Override
     public int getViewTypeCount() {
-        return 500;
+        return 2;
     }
 
     @Override
     public int getItemViewType(int position) {
         // Must stay below getViewTypeCount(), because the list uses the type as an index into its
         // recycling pool.
-        return position;
+        return enrollments.get(position).getStatus().equals("Saved") ? 1 : 0;
     }
 
     @Override
