@@ -30,19 +30,20 @@ public class GrantListAdapter2 extends BaseAdapter {
     }
 
     /**
-     * One view type per position, so a recycled view only returns to its own position. The green
-     * background is never cleared, and this keeps it from spreading to other rows.
+     * One view type for "Saved" rows and one for the rest, so a recycled view only returns to a row
+     * of its own kind. The green background is never cleared, and this keeps it from spreading to
+     * other rows.
      */
     @Override
     public int getViewTypeCount() {
-        return 500;
+        return 2;
     }
 
     @Override
     public int getItemViewType(int position) {
         // Must stay below getViewTypeCount(), because the list uses the type as an index into its
         // recycling pool.
-        return position;
+        return "Saved".equals(grants.get(position).getStatus()) ? 1 : 0;
     }
 
     @Override
