@@ -102,7 +102,8 @@ public class NonTeacherAdapter extends BaseAdapter {
 
 
         // getRemarks() must not be null. The four values are distinct, so at most one color
-        // applies, and any other remark leaves the background unchanged.
+        // applies, and any other remark leaves the background transparent.
+        holder.rowLayout.setBackgroundColor(Color.TRANSPARENT);
         if (nonTeachers.get(position).getRemarks().equals("Absent")) {
             holder.rowLayout.setBackgroundColor(Color.parseColor("#DB674D"));
         }
