@@ -18,6 +18,7 @@ import app.database.DatabaseHelper;
 import app.model.NonTeacherWebRecord;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * List adapter for non-teacher records from the web service. Rows show name, CNIC, account number,
@@ -39,19 +40,20 @@ public class NonTeacherWebServiceAdapter extends BaseAdapter {
 
 
     /**
-     * One view type per position, so a recycled view only returns to its own position. The
-     * attendance background is never reset, and this keeps one row's color off another.
+     * One view type per attendance color, so a recycled view only returns to a row with the same
+     * color. The attendance background is never reset, and this keeps one row's color off another.
      */
     @Override
     public int getViewTypeCount() {
-        return 500;
+        return 5;
     }
 
     @Override
     public int getItemViewType(int position) {
         // Must stay below getViewTypeCount(), because the list uses the type as an index into its
         // recycling pool.
-        return position;
+        return Arrays.asList("Absent", "Present", "Transfer Out", "Resigned")
+                .indexOf(nonTeachers.get(position).getAttendance()) + 1;
     }
 
     @Override
