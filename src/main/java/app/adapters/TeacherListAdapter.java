@@ -115,8 +115,9 @@ public class TeacherListAdapter extends BaseAdapter {
         holder.statusView.setText(teachers.get(position).getAttendance());
 
         // Only these four exact, case-sensitive status values set a background; any other value
-        // leaves the row's current background. getAttendance must not return null, or equals
+        // leaves the row transparent. getAttendance must not return null, or equals
         // throws.
+        holder.mainLayout.setBackgroundColor(Color.TRANSPARENT);
         if (teachers.get(position).getAttendance().equals("Absent")) {
 
             holder.mainLayout.setBackgroundColor(Color.parseColor("#DB674D"));
