@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 public class WebServiceTeacherAdapter extends BaseAdapter {
 
-    private static ArrayList<TeacherPresence> teachers;
+    private ArrayList<TeacherPresence> teachers;
     private LayoutInflater inflater;
     private Context context;
 
@@ -55,7 +55,7 @@ public class WebServiceTeacherAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return position % getViewTypeCount();
     }
 
     @Override
