@@ -49,6 +49,7 @@ enum FormRouteAlt {
     M_Water(M_Electricity.class),
     M_Toilet(M_Water.class),
     M_Wall(M_Toilet.class),
+    GrantListAdapter(M_Wall.class),
     M_VacantPositionsList(GrantListAdapter.class),
     M_VacantNonTeachersList(M_VacantPositionsList.class),
     M_MoreInfo(M_VacantNonTeachersList.class),
