@@ -58,7 +58,7 @@ public class DateUtilActivity extends Activity {
 
 	
 	/**
-	 * Returns false only when the first date falls strictly before the second; equal dates give
+	 * Returns false when either date cannot be parsed or the first date falls strictly before the second; equal dates give
 	 * true. Both strings are parsed as dd/MM/yyyy.
 	 */
 	public boolean isDateOnOrAfter (String from_date_str, String to_date_str) {
@@ -77,7 +77,7 @@ public class DateUtilActivity extends Activity {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		if (from_date.before(to_date)) {
+		if (from_date == null || to_date == null || from_date.before(to_date)) {
 			isValid = false;
 		}
 		
