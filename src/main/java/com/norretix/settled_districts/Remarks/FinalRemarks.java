@@ -126,7 +126,7 @@ public class FinalRemarks extends Activity {
         } else if (accuracy > 500) {
             accuracyStatusText.setText("Lower Accuracy");
             accuracyStatusText.setTextColor(Color.RED);
-        } else if (accuracy < 500 && accuracy > 100) {
+        } else if (accuracy <= 500 && accuracy > 100) {
             accuracyStatusText.setText("Moderate Accuracy");
             accuracyStatusText.setTextColor(Color.YELLOW);
         } else {
@@ -195,7 +195,7 @@ public class FinalRemarks extends Activity {
 
     /**
      * The file name carries emisCode, todayDate and "generalpic", and onResume finds the photo by
-     * exactly those three substrings, so both places must change together. A null username or
+     * exactly those three parts, so both places must change together. A null username or
      * rosterFormId appears in the name as the text "null".
      */
     protected void launchCamera() {
@@ -343,6 +343,7 @@ public class FinalRemarks extends Activity {
                             //move on to the next activity
                             startActivity(intent);
                             this.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+                            finish();
                         }else{
                             Toast.makeText(FinalRemarks.this, "Remarks for B.ownership must minimum of 20 characters", Toast.LENGTH_SHORT).show();
                         }
@@ -620,12 +621,12 @@ public class FinalRemarks extends Activity {
         String path = Environment.getExternalStorageDirectory().getAbsolutePath()+"/IMU/pics";
         File directory = new File(path);
         // listFiles gives null when the directory cannot be read. Among matching files, the last
-        // one listed wins. Matching is by substring, so an emisCode contained in another code's
-        // file name also matches.
+        // one listed wins. The emisCode must be the leading part of the file name, so another
+        // code that merely contains it does not match.
         File[] files = directory.listFiles();
         if(files != null){
             for (File f:files) {
-                if(f.getName().contains(emisCode) && f.getName().contains("generalpic") &&
+                if(f.getName().startsWith(emisCode + "_") && f.getName().contains("generalpic") &&
                         f.getName().contains(todayDate)){
                     photoPath = f.getAbsolutePath();
                 }
