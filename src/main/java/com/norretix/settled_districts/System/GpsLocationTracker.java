@@ -167,7 +167,7 @@ public class GpsLocationTracker
                 return lastLocation.isFromMockProvider();
             } else {
                 String mockLocation = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ALLOW_MOCK_LOCATION);
-                return mockLocation.equals("0");
+                return !mockLocation.equals("0");
             }
     }
 
