@@ -30,6 +30,8 @@ public class HttpRequester {
     public String sendRequest(String url,int requestType, List<NameValuePair> params)
     {
         HttpResponse response = null;
+        String result = null;
+        DefaultHttpClient httpclient = null;
         lastResponse = null;
         try
         {
@@ -42,7 +44,7 @@ public class HttpRequester {
                 // Only the connection timeout is set, so reads use the client default.
                 int timeoutConnection = 10000;
                 HttpConnectionParams.setConnectionTimeout(httpParameters, timeoutConnection);
-                DefaultHttpClient httpclient = new DefaultHttpClient(httpParameters);    // client to connect with host
+                httpclient = new DefaultHttpClient(httpParameters);    // client to connect with host
                 httppostReq.addHeader("Cache-Control", "no-cache");
                 if (params!=null)
                     httppostReq.setEntity(new UrlEncodedFormEntity(params));
@@ -61,12 +63,12 @@ public class HttpRequester {
                 HttpParams httpParameters = new BasicHttpParams();
                 int timeoutConnection = 10000;
                 HttpConnectionParams.setConnectionTimeout(httpParameters, timeoutConnection);
-                DefaultHttpClient httpclient = new DefaultHttpClient(httpParameters);
+                httpclient = new DefaultHttpClient(httpParameters);
                 httpgetReq.addHeader("Cache-Control", "no-cache");
                 response = httpclient.execute(httpgetReq);
             }
             // When the entity declares no charset, EntityUtils decodes the body as ISO-8859-1.
-            lastResponse = EntityUtils.toString(response.getEntity());
+            result = EntityUtils.toString(response.getEntity());
         }
         catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -74,8 +76,12 @@ public class HttpRequester {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (httpclient != null)
+                httpclient.getConnectionManager().shutdown();
         }
-        return lastResponse;
+        lastResponse = result;
+        return result;
     }
 
 }
