@@ -72,6 +72,9 @@ public class AssignedSchoolsFragment extends Fragment {
                             }
                             Log.d("Response", response.toString());
                         } catch (Exception e) {
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), "Unable to read assigned schools data", Toast.LENGTH_SHORT).show();
+                            }
                             Log.d("Error", e.getMessage().toString());
                         }
                     }
