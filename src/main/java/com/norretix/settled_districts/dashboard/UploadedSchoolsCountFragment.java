@@ -93,7 +93,10 @@ public class UploadedSchoolsCountFragment extends Fragment {
                             }
                             Log.d("Response", response.toString());
                         } catch (Exception e) {
-                            Log.d("Error", e.getMessage().toString());
+                            Log.d("Error", String.valueOf(e.getMessage()));
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), "Could not read uploaded schools count", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -101,6 +104,9 @@ public class UploadedSchoolsCountFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.d("Error: ", error.getMessage());
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Could not fetch uploaded schools count", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 
