@@ -70,7 +70,10 @@ public class UploadedSchoolsListFragment extends Fragment {
                             }
                             Log.d("Response", response.toString());
                         } catch (Exception e) {
-                            Log.d("Error", e.getMessage().toString());
+                            Log.d("Error", String.valueOf(e.getMessage()));
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), "Could not read the uploaded schools list", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
                 }, new Response.ErrorListener() {
