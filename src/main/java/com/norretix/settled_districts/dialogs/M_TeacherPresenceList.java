@@ -160,5 +160,6 @@ public class M_TeacherPresenceList extends Activity {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 }
