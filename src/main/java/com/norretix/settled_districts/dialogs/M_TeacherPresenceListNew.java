@@ -168,5 +168,6 @@ public class M_TeacherPresenceListNew extends Activity {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 }
