@@ -31,10 +31,9 @@ public class TeacherBasicAdapter extends BaseAdapter{
       private Context context;
     DatabaseHelper database;
     /**
-     * Static and separate from TeacherAdapter's list; each new instance replaces the rows every
-     * instance of this class shows.
+     * Separate from TeacherAdapter's list; each instance keeps the rows it was given.
      */
-    private static ArrayList<TeacherPresence> teachers;
+    private ArrayList<TeacherPresence> teachers;
     public TeacherBasicAdapter(Context context, ArrayList<TeacherPresence> teachers) {
         this.teachers = teachers;
         inflater = LayoutInflater.from(context);
