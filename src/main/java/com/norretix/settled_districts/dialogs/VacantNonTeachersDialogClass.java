@@ -54,11 +54,16 @@ public class VacantNonTeachersDialogClass extends Activity {
     }
 
     /**
-     * Rejects seat counts above 100, so 100 passes and 101 fails. Integer.valueOf throws
-     * NumberFormatException on text that is not a whole number.
+     * Rejects seat counts above 100, so 100 passes and 101 fails. Text that is not a
+     * whole number, or is too large for an int, also fails.
      */
     private boolean seatsOutOfRange() {
-        int seats = Integer.valueOf(seatsInput.getText().toString());
+        int seats;
+        try {
+            seats = Integer.valueOf(seatsInput.getText().toString());
+        } catch (NumberFormatException e) {
+            return true;
+        }
 
         return (seats > 100);
 
