@@ -106,9 +106,10 @@ public class M_Building_Status_GCS extends Activity {
                                 break;
                             case R.id.status_no_btn:
                                 illegalStatus = "No";
-                                // Answering No clears the occupation answer, and the hidden
-                                // group's checked button no longer counts.
+                                // Answering No clears the occupation answer and the hidden
+                                // group's checked button.
                                 occupationStatus = "Null";
+                                occupancyGroup.clearCheck();
                                 yesLayout.setVisibility(View.GONE);
                                 break;
                             default:
