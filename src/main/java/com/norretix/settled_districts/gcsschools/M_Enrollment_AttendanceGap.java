@@ -153,7 +153,7 @@ public class M_Enrollment_AttendanceGap extends Activity{
 				// Each check reads static state of a class screen. For class five, that state is
 				// set only by its own back button in the current process, so values held only in
 				// preferences do not let the user continue.
-				if (M_Enrollment_AttendanceGapUnadmitted.allFieldsFilled() && M_Enrollment_AttendanceGapOne.allFieldsFilled() && M_Enrollment_AttendanceGapTwo.allFieldsFilled() && M_Enrollment_AttendanceGapThree.allFieldsFilled()
+				if (M_Enrollment_AttendanceGapUnadmitted.allFieldsFilled() && M_Enrollment_AttendanceGapKachi.allFieldsFilled() && M_Enrollment_AttendanceGapOne.allFieldsFilled() && M_Enrollment_AttendanceGapTwo.allFieldsFilled() && M_Enrollment_AttendanceGapThree.allFieldsFilled()
 						&& M_Enrollment_AttendanceGapFour.allFieldsFilled() && M_Enrollment_AttendanceGapFive.allFieldsFilled())
 				{
 					Intent intent = new Intent(M_Enrollment_AttendanceGap.this, HeadSignatureGCS.class);

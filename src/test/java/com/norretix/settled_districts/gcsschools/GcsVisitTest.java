@@ -95,7 +95,7 @@ public class GcsVisitTest {
         assertTrue(visits.getItemAtPosition(0).toString().startsWith("DPO "));
     }
 
-    private static final int[] CLASSES = {R.id.unadmitted, R.id.classone, R.id.classtwo, R.id.classthree, R.id.classfour, R.id.classfive};
+    private static final int[] CLASSES = {R.id.unadmitted, R.id.kachi, R.id.classone, R.id.classtwo, R.id.classthree, R.id.classfour, R.id.classfive};
     private static final int[] COUNTS = {R.id.stdregister, R.id.stdpresent, R.id.grlsinboys, R.id.boysingils, R.id.newAdmissionsGcs, R.id.studentsMasksGcs};
 
     @Test
