@@ -96,6 +96,7 @@ public class M_Enrollment_AttendanceGapTwo extends Activity {
                 newAdmissions = newAdmissionsInput.getText().toString();
                 masks = masksInput.getText().toString();
                 if (allFieldsFilled()) {
+                    try {
                     int girlsPresentCount = Integer.parseInt(girlsPresent), boysPresentCount = Integer.parseInt(boysPresent);
                     // Example: with 25 girls and 10 boys enrolled, enrolledCount is 35, so 36 new
                     // admissions are rejected. With 22 and 9 present, masks above 31 are rejected.
@@ -117,6 +118,9 @@ public class M_Enrollment_AttendanceGapTwo extends Activity {
                         startActivity(new Intent(M_Enrollment_AttendanceGapTwo.this, M_Enrollment_AttendanceGap.class));
                         overridePendingTransition(R.anim.fadein, R.anim.fadeout);
                         finish();
+                    }
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(M_Enrollment_AttendanceGapTwo.this, "Enter valid numbers", Toast.LENGTH_SHORT).show();
                     }
 
                 } else
