@@ -37,6 +37,7 @@ public class M_SchoolVisitsUpdateGCS extends Activity {
 	EditText otherText;
 	DatabaseHelper dbHelper;
 	String emis;
+	boolean fieldsLoaded = false;
 
 	@Override
 	public void onBackPressed()
@@ -197,10 +198,11 @@ public class M_SchoolVisitsUpdateGCS extends Activity {
 	protected void onResume() {
 		super.onResume();
 
-		// This runs on every resume, so the fields are refilled from the launching intent each
-		// time the screen comes back.
+		// The fields are filled from the launching intent on the first resume only, so edits
+		// survive when the screen comes back.
 		Bundle extras = getIntent().getExtras();
-		if (extras != null) {
+		if (extras != null && !fieldsLoaded) {
+			fieldsLoaded = true;
 
 			visitId = extras.getInt("ID");
 			String visitBy = extras.getString("visitby");
