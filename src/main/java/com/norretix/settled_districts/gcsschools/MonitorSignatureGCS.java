@@ -160,16 +160,20 @@ public class MonitorSignatureGCS extends Activity {
 								// "123_ali_…_monitorsign.png".
 								File pictureFile = new File(sdCardDirectory, emis + "_" + username + "_" + date + "_" + time + "_" + rosterFormId +"_monitorsign.png");
 
+								boolean saved = false;
 								try {
-									outputStream = new FileOutputStream(
-											pictureFile);
-									// PNG is lossless, so the quality value 100 has no effect
-									// here.
-									signatureBitmap.compress(
-											Bitmap.CompressFormat.PNG, 100,
-											outputStream);
-									outputStream.flush();
-									outputStream.close();
+									if (signatureBitmap != null) {
+										outputStream = new FileOutputStream(
+												pictureFile);
+										// PNG is lossless, so the quality value 100 has no effect
+										// here.
+										boolean compressed = signatureBitmap.compress(
+												Bitmap.CompressFormat.PNG, 100,
+												outputStream);
+										outputStream.flush();
+										outputStream.close();
+										saved = compressed;
+									}
 
 								} catch (FileNotFoundException e) {
 
@@ -179,9 +183,9 @@ public class MonitorSignatureGCS extends Activity {
 									e.printStackTrace();
 								}
 
-								// Only a missing bitmap keeps the user on this screen. A failed
-								// file write still continues to final remarks.
-								if (signatureBitmap != null) {
+								// A missing bitmap or a failed file write keeps the user on this
+								// screen.
+								if (saved) {
 
 									Toast.makeText(MonitorSignatureGCS.this,
 											"Drawing saved to Gallery!",
