@@ -132,12 +132,13 @@ public class M_NonTeacherAddNew_ extends Activity {
     }
 
     /**
-     * Leaves attendanceDetail untouched; each caller resets it itself.
+     * clearCheck() first reports the reason that was checked, so attendanceDetail is reset after it.
      */
     private void clearAbsentSection() {
         sinceDateView.setText("");
         absentLayout.setVisibility(View.GONE);
         absentGroup.clearCheck();
+        attendanceDetail = "Null";
     }
 
     /**
@@ -151,13 +152,15 @@ public class M_NonTeacherAddNew_ extends Activity {
     }
 
     /**
-     * Also empties the school name so text typed for an earlier Transfer Out is not saved.
+     * Also empties the school name so text typed for an earlier Transfer Out is not saved, and
+     * resets attendanceDetail after clearCheck() has reported the old reason.
      */
     private void clearTransferOutSection() {
         transferOutLayout.setVisibility(View.GONE);
         transferOutGroup.clearCheck();
         schoolNameEdit.setVisibility(View.GONE);
         schoolNameEdit.setText("");
+        attendanceDetail = "Null";
     }
 
     /**
@@ -479,9 +482,10 @@ public class M_NonTeacherAddNew_ extends Activity {
                             String designation = cr.getString(cr.getColumnIndex("UC"));
                             list.add(designation);
                         } while (cr.moveToNext());
-                        cr.close();
                     }
                 }
+                if (cr != null)
+                    cr.close();
 
                 ArrayAdapter ucDesAdapter = new ArrayAdapter(M_NonTeacherAddNew_.this,
                         android.R.layout.simple_spinner_dropdown_item, list);
@@ -870,9 +874,11 @@ public class M_NonTeacherAddNew_ extends Activity {
 
         // a CNIC already stored for this school is rejected unless it is the record being edited
         if (crr.moveToFirst() && !cnicEdit.getText().toString().equals(this.cnic) && !staffMode.equals("NonTeacher_webService")) {
+            crr.close();
             Toast.makeText(M_NonTeacherAddNew_.this, "CNIC already exists!", Toast.LENGTH_SHORT).show();
 
         } else {
+            crr.close();
             String nt_name = nameEdit.getText().toString();
             String nt_Fname = fatherNameEdit.getText().toString();
             String nt_BPS = bpsEdit.getText().toString();
@@ -1274,10 +1280,11 @@ public class M_NonTeacherAddNew_ extends Activity {
                             String designation = cr.getString(cr.getColumnIndex("UC"));
                             list.add(designation);
                         } while (cr.moveToNext());
-                        cr.close();
                     }
 
                 }
+                if (cr != null)
+                    cr.close();
                 ArrayAdapter ucDesAdapter = new ArrayAdapter(M_NonTeacherAddNew_.this, android.R.layout.simple_spinner_dropdown_item, list);
 
                 ucSpinner.setAdapter(ucDesAdapter);
@@ -1339,6 +1346,13 @@ public class M_NonTeacherAddNew_ extends Activity {
                 }
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (database != null)
+            database.close();
+        super.onDestroy();
     }
 
 }
