@@ -317,6 +317,8 @@ public class M_TeacherAddNew extends Activity {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         String selectQuery = "SELECT * FROM t_teacherInfo WHERE teachercnic=? AND emis=?";
         Cursor cursor = db.rawQuery(selectQuery, new String[]{cnicField.getText().toString(), emisCode});
+        cursor.close();
+        dbHelper.close();
 
         boolean repcnic;
         // Both bounds together accept exactly 13 characters. For example, 12 or 14 characters show
@@ -756,8 +758,8 @@ public class M_TeacherAddNew extends Activity {
                                 UCName.add(uc);
                             } while (Union.moveToNext());
                         }
-                        Union.close();
                     }
+                    Union.close();
                 }
 
                 ArrayAdapter<String> adapterUC = new ArrayAdapter<String>(M_TeacherAddNew.this, android.R.layout.simple_spinner_dropdown_item, UCName);
@@ -1166,7 +1168,7 @@ public class M_TeacherAddNew extends Activity {
                     lateComerRadio.setChecked(false);
                     teacherMaskGroup.clearCheck();
                     schoolNameField.setText("");
-                    startActivity(intent);
+                    if (intent != null) startActivity(intent);
                     overridePendingTransition(R.anim.fadein, R.anim.fadeout);
                     finish();
 
@@ -1431,7 +1433,7 @@ public class M_TeacherAddNew extends Activity {
                 }else if(teacherType.equals("new_teacher")||teacherType.equals("new_teacher_update")){
                     intent = new Intent(M_TeacherAddNew.this, M_TeacherAddNewList.class);
                 }
-                startActivity(intent);
+                if (intent != null) startActivity(intent);
                 overridePendingTransition(R.anim.fadein, R.anim.fadeout);
                 finish();
             }
@@ -1471,6 +1473,14 @@ public class M_TeacherAddNew extends Activity {
         editor1.putString("foreignLevel",foreignLevel);
         editor1.apply();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (database != null) {
+            database.close();
+        }
     }
 // operation performed when app is restarted
     @Override
@@ -1653,8 +1663,8 @@ public class M_TeacherAddNew extends Activity {
                         UCName1.add(uc1);
                     } while (Union1.moveToNext());
                 }
-                Union1.close();
             }
+            Union1.close();
         }
         ArrayAdapter<String> adapterUC1 = new ArrayAdapter<String>(M_TeacherAddNew.this, android.R.layout.simple_spinner_dropdown_item, UCName1);
         ucSpinner.setAdapter(adapterUC1);
