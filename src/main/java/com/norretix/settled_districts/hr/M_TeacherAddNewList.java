@@ -251,6 +251,7 @@ public class M_TeacherAddNewList extends MainDrawerActivity {
 			} while (cursor.moveToNext());
 
 		}
+		cursor.close();
 
 	}
 
