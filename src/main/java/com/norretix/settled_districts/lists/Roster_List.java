@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -69,7 +70,7 @@ public class Roster_List extends Activity {
      */
     void downloadRoster() {
         String monitor = getSharedPreferences("system_variables", Context.MODE_PRIVATE).getString("username", "");
-        String url = SettingActivity.serverUrl(this, "http://203.0.113.10:81/appServices/appServices.php?API=YOUR_API_KEY&_f=GetRoster&MonitorId=" + monitor);
+        String url = SettingActivity.serverUrl(this, "http://203.0.113.10:81/appServices/appServices.php?API=YOUR_API_KEY&_f=GetRoster&MonitorId=" + Uri.encode(monitor));
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
