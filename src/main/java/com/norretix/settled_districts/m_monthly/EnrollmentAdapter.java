@@ -74,6 +74,7 @@ public class EnrollmentAdapter extends MainDrawerActivity implements ClassLists{
 					schoolLevel= cursor2.getString(cursor2.getColumnIndex("schoollevel"));
 				} while (cursor2.moveToNext());
 			}
+			cursor2.close();
 			
 			
 			if (schoolLevel !=null) {
@@ -104,6 +105,7 @@ public class EnrollmentAdapter extends MainDrawerActivity implements ClassLists{
 									status = cursor.getString(cursor.getColumnIndex("eag_status"));
 								} while (cursor.moveToNext());
 							}
+							cursor.close();
 							mainItem.setStatus(status);
 									
 							mItem.add(mainItem);
@@ -141,6 +143,7 @@ public class EnrollmentAdapter extends MainDrawerActivity implements ClassLists{
 							
 							
 							db.addClassEnrollment(mainItem);
+							cursor.close();
 						}
 					}
 				}else if (schoolLevel.equals("High")) {
@@ -162,6 +165,7 @@ public class EnrollmentAdapter extends MainDrawerActivity implements ClassLists{
 									status = cursor.getString(cursor.getColumnIndex("eag_status"));
 								} while (cursor.moveToNext());
 							}
+							cursor.close();
 							mainItem.setStatus(status);
 									
 							mItem.add(mainItem);
@@ -196,6 +200,7 @@ public class EnrollmentAdapter extends MainDrawerActivity implements ClassLists{
 							
 							
 							db.addClassEnrollment(mainItem);
+							cursor.close();
 						}
 					}
 				}
@@ -204,6 +209,7 @@ public class EnrollmentAdapter extends MainDrawerActivity implements ClassLists{
 		
 		
 		
+			db.close();
 		// The rows are copied into a new ArrayList. The loop also leaves the field item pointing
 		// at the last row.
 		ArrayList<ClassEnrollment> items = new ArrayList<ClassEnrollment> ();
