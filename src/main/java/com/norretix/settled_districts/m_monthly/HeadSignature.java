@@ -93,6 +93,9 @@ public class HeadSignature extends MainDrawerActivity {
             signature.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
             e.printStackTrace();
+            drawingView.destroyDrawingCache();
+            Toast.makeText(this, "Oops! Image could not be saved.", Toast.LENGTH_SHORT).show();
+            return;
         }
         drawingView.destroyDrawingCache();
         open(new ActivityResolver().resolveForm(getClass().getName()));
