@@ -887,6 +887,8 @@ public class MBY_SchoolInformationRegular extends Activity {
                 String tehsil = myCursor.getString(myCursor.getColumnIndex("TEHSIL"));
                 tehsilList.add(tehsil);
             } while (myCursor.moveToNext());
+        }
+        if (myCursor != null) {
             myCursor.close();
         }
         ArrayAdapter<String> tehsilAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, tehsilList);
@@ -911,11 +913,13 @@ public class MBY_SchoolInformationRegular extends Activity {
                                 String.valueOf(tehsilSpinner.getItemAtPosition(tehsilSpinner.getSelectedItemPosition()))});
                 List<String> ucList = new ArrayList<>();
                 ucList.add(0, "Select UC");
-                if (cursor != null && myCursor.getCount() > 0 && cursor.moveToFirst()) {
+                if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
                     do {
                         String uc = cursor.getString(cursor.getColumnIndex("UC"));
                         ucList.add(uc);
                     } while (cursor.moveToNext());
+                }
+                if (cursor != null) {
                     cursor.close();
                 }
                 ArrayAdapter<String> ucAdapter = new ArrayAdapter<>(MBY_SchoolInformationRegular.this, android.R.layout.simple_spinner_dropdown_item, ucList);
@@ -943,6 +947,8 @@ public class MBY_SchoolInformationRegular extends Activity {
                                 String vc = cursor.getString(cursor.getColumnIndex("VC"));
                                 vcList.add(vc);
                             } while (cursor.moveToNext());
+                        }
+                        if (cursor != null) {
                             cursor.close();
                         }
                         ArrayAdapter<String> vcAdapter = new ArrayAdapter<>(MBY_SchoolInformationRegular.this, android.R.layout.simple_spinner_dropdown_item, vcList);
@@ -1081,6 +1087,9 @@ public class MBY_SchoolInformationRegular extends Activity {
                     if (t != null) {
                         t.show();
                     }
+                } catch (NumberFormatException e) {
+                    Toast.makeText(MBY_SchoolInformationRegular.this,
+                            "Please enter a valid NA and PK No!", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1213,6 +1222,14 @@ public class MBY_SchoolInformationRegular extends Activity {
         this.dbHelper.close();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (database != null) {
+            database.close();
+        }
     }
 
     /**
