@@ -484,7 +484,7 @@ public class M_Electricity extends MainDrawerActivity {
 
         if (files != null) {
             for (File f : files) {
-                if (f.getName().contains(emisCode) && f.getName().contains("Electricity") && f.getName().contains(dateStamp)) {
+                if (f.getName().startsWith(emisCode + "_") && f.getName().contains("Electricity") && f.getName().contains("_" + dateStamp + "_")) {
                     imageFilePath = f.getAbsolutePath();
                 }
             }
