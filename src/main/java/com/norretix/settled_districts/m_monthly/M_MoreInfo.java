@@ -128,14 +128,14 @@ public class M_MoreInfo extends MainDrawerActivity {
         emisCode = prefs.getString("emiscode", "");
 
         int emiscode = 0;
-        if (emisCode != null && emisCode != "") {
+        if (emisCode != null && !emisCode.equals("")) {
             emiscode = Integer.valueOf(emisCode);
         }
 
         // An emisCode whose first character is '6' marks a school that also shows the grade-five
         // worksheet and assessment sections. validateAndProceed repeats this test to decide
         // whether group 5 is required.
-        boolean isGradeFive = emisCode.charAt(0) == '6';
+        boolean isGradeFive = emisCode.startsWith("6");
 
         schoolLevel = prefs.getString("schoollevel", "");
         // Primary and Mosque always show the primary and grade-five sections. Middle, High and
@@ -903,7 +903,7 @@ public class M_MoreInfo extends MainDrawerActivity {
      * Everything else is judged by the live radio state. An unchecked group reports -1.
      */
     private void validateAndProceed() {
-        boolean isGradeFive = emisCode.charAt(0) == '6';
+        boolean isGradeFive = emisCode.startsWith("6");
 
         boolean isWorksheetPartial = false;
         boolean isDiagnosticPartial = false;
