@@ -58,7 +58,7 @@ public class M_NewGrant2 extends Activity
 	EditText yearEdit;
 	/**
 	 * Static so that setDateText can write to it without an instance. It points at the view bound
-	 * by the most recent onCreate.
+	 * by the most recent onCreate, and is cleared when that screen is destroyed.
 	 */
 	static TextView grantDate;
 	Spinner fundsReceivedSpinner,amountCorrectSpinner;
@@ -103,6 +103,7 @@ public class M_NewGrant2 extends Activity
 		    	Intent in = new Intent(getApplicationContext(),GrantListAdapter.class);
 		 	    startActivity(in);
 		 	   overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+		 	   finish();
 				
 			 }
 		}) ;
@@ -120,6 +121,16 @@ public class M_NewGrant2 extends Activity
 			alertDialog.show();
     }	
 	
+
+	@Override
+	protected void onDestroy()
+	{
+		if (grantDate != null && grantDate.getContext() == this)
+		{
+			grantDate = null;
+		}
+		super.onDestroy();
+	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
