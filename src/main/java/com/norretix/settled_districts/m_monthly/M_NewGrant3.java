@@ -28,6 +28,7 @@ import app.database.DatabaseHelper;
 import com.norretix.settled_districts.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -87,6 +88,7 @@ public class M_NewGrant3 extends Activity {
                     	Intent i = new Intent(getApplicationContext(),
                     			GrantListAdapter.class);
             			startActivity(i);
+            			finish();
                     }
                 });
 		
@@ -110,6 +112,14 @@ public class M_NewGrant3 extends Activity {
 	 */
 	public static void setDateText(String date){
 		dateView.setText(date);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (dateView != null && dateView.getContext() == this) {
+			dateView = null;
+		}
+		super.onDestroy();
 	}
 
 	
@@ -375,7 +385,7 @@ public class M_NewGrant3 extends Activity {
 		grantYearText.setText(grantyear);
 		// The pattern adds grouping separators and drops the fraction. Example: "1500000" is shown
 		// as "1,500,000". The Amount extra must hold a number, or Double.valueOf throws.
-		DecimalFormat decim = new DecimalFormat("#,###,###");
+		DecimalFormat decim = new DecimalFormat("#,###,###", new DecimalFormatSymbols(Locale.US));
 		
 		String AMOUNT = decim.format(Double.valueOf(grantAmount));
 		amountText.setText(AMOUNT);
