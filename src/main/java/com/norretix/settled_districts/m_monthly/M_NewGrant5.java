@@ -27,6 +27,7 @@ import app.forms.MonthYearPickerDialog;
 import com.norretix.settled_districts.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -36,7 +37,8 @@ public class M_NewGrant5 extends Activity {
    
     /**
      * This field is static so setGrantDate can reach it without an instance. It holds the view of
-     * the most recently created screen and is null until onCreate has run.
+     * the most recently created screen and is null until onCreate has run and again once that
+     * screen is destroyed.
      */
     static TextView grantDateView;
     TextView grantTitle, amountText, grantYearText;
@@ -67,6 +69,14 @@ public class M_NewGrant5 extends Activity {
     
     public static void setGrantDate(String date) {
         grantDateView.setText(date);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (grantDateView != null && grantDateView.getContext() == this) {
+            grantDateView = null;
+        }
     }
    
     @Override
@@ -332,10 +342,10 @@ public class M_NewGrant5 extends Activity {
         String type = sentInfo.getString("Type");
         
         grantYearText.setText(year);
-        // The grouping uses the default locale. For example "1500000" is shown as "1,500,000", and
+        // The grouping uses US symbols. For example "1500000" is shown as "1,500,000", and
         // a fraction such as 1234.6 is rounded to "1,235". The save checks read this text back
         // with its commas removed.
-        DecimalFormat formatter = new DecimalFormat("#,###,###");
+        DecimalFormat formatter = new DecimalFormat("#,###,###", new DecimalFormatSymbols(Locale.US));
       	String yourFormattedString = formatter.format(Double.valueOf(amount));
         amountText.setText(yourFormattedString);
         
