@@ -54,7 +54,8 @@ public class M_NewGrant6 extends Activity {
     DatabaseHelper database;
     /**
      * Static so that setGrantDate can reach it without an activity reference. It points at the
-     * view from the most recent onCreate, and it is null before any onCreate has run.
+     * view from the most recent onCreate until that activity is destroyed, and it is null before
+     * any onCreate has run.
      */
     static TextView dateView;
     String workStartedValue = "";
@@ -95,6 +96,13 @@ public class M_NewGrant6 extends Activity {
                 });
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
+    }
+    @Override
+    protected void onDestroy() {
+        if (dateView == findViewById(R.id.btn_grant_date)) {
+            dateView = null;
+        }
+        super.onDestroy();
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
