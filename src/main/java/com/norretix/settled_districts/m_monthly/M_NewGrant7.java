@@ -60,6 +60,7 @@ public class M_NewGrant7 extends Activity {
                 .setPositiveButton("Yes", (dialog, id) -> {
                     startActivity(new Intent(getApplicationContext(), GrantListAdapter.class));
                     overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+                    finish();
                 })
                 .setNegativeButton("Cancel", (dialog, id) -> dialog.dismiss())
                 .show();
@@ -192,7 +193,7 @@ public class M_NewGrant7 extends Activity {
     void save() {
         boolean work = workStarted();
         String financial = work ? financialEdit.getText().toString() : "";
-        String amountReceived = value(amountCorrectSpinner).equals("No") ? amountReceivedEdit.getText().toString() : "";
+        String amountReceived = fundsReceived() && value(amountCorrectSpinner).equals("No") ? amountReceivedEdit.getText().toString() : "";
         String message = null;
         if (fundsReceived() && !amountAnswered()) {
             message = "Please select amount correct";
