@@ -92,6 +92,13 @@ public class M_NewGrant8 extends Activity {
 		grantDateView.setText(grantDate);
 	}
 	@Override
+	protected void onDestroy() {
+		if (grantDateView != null && grantDateView.getContext() == this) {
+			grantDateView = null;
+		}
+		super.onDestroy();
+	}
+	@Override
 	public void onBackPressed() {
 		// Asks for confirmation before leaving. Yes opens the grant list without saving anything
 		// typed here; Cancel keeps the form open.
@@ -110,6 +117,7 @@ public class M_NewGrant8 extends Activity {
                         startActivity(grantadapter);
                         overridePendingTransition(R.anim.fadein,
                                 R.anim.fadeout);
+                        finish();
                     }
 				});
 
