@@ -92,7 +92,7 @@ public class MonitorSignature extends Activity {
 
     /**
      * Writes the pad to IMU/sign/emis_username_ddMMyyyy_HHmmss_rosterFormId_monitorsign.png and
-     * goes on to FinalRemarks; as in MonitorSignatureGCS only a missing bitmap keeps the user here.
+     * goes on to FinalRemarks; a missing bitmap or a failed write keeps the user here.
      */
     void saveAndFinish() {
         drawingView.setDrawingCacheEnabled(true);
@@ -110,6 +110,9 @@ public class MonitorSignature extends Activity {
             signature.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
             e.printStackTrace();
+            drawingView.destroyDrawingCache();
+            Toast.makeText(this, "Oops! Image could not be saved.", Toast.LENGTH_SHORT).show();
+            return;
         }
         drawingView.destroyDrawingCache();
         Toast.makeText(this, "Drawing saved to Gallery!", Toast.LENGTH_SHORT).show();
