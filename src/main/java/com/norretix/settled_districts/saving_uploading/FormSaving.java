@@ -235,6 +235,12 @@ public class FormSaving extends FacilitiesExportActivity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (schoolDatabase != null) schoolDatabase.close();
+		super.onDestroy();
+	}
+
 	/** The prefs the forms leave the visit in: the school information, then the remarks, GPS fix and answers. */
 	protected SharedPreferences[] answerPrefs() {
 		return new SharedPreferences[]{PreferenceManager.getDefaultSharedPreferences(this),
@@ -357,8 +363,11 @@ public class FormSaving extends FacilitiesExportActivity {
 		xml.endDocument();
 		surveyFileName = "survey_" + emisCode + "_" + formattedDate.replaceAll("\\D", "") + ".xml";
 		FileOutputStream file = new FileOutputStream(new File(getFilesDir(), surveyFileName));
-		file.write(out.toString().getBytes("UTF-8"));
-		file.close();
+		try {
+			file.write(out.toString().getBytes("UTF-8"));
+		} finally {
+			file.close();
+		}
 	}
 
 	/** One element per record, holding the values its getters give, each named by its getter. */
@@ -407,7 +416,7 @@ public class FormSaving extends FacilitiesExportActivity {
 				params.add(new BasicNameValuePair("visit_type", visitType));
 				params.add(new BasicNameValuePair("xml", new String(survey, "UTF-8")));
 				answer = new HttpRequester().sendRequest(uploadUrl, 2, params);
-			} catch (IOException e) {
+			} catch (Exception e) {
 				Log.e("FormSaving", "upload", e);
 			}
 			final boolean uploaded = answer != null && answer.contains("\"success\":true");
