@@ -223,7 +223,13 @@ public class M_TrainingRecord extends Activity{
 					
 				}else{
 					
-					int training_duration=Integer.parseInt(duration.getText().toString());
+					int training_duration;
+					try{
+						training_duration=Integer.parseInt(duration.getText().toString());
+					}catch (NumberFormatException e) {
+						Toast.makeText(M_TrainingRecord.this,"Enter a valid duration!", Toast.LENGTH_SHORT).show();
+						return;
+					}
 					
 					// Duration is a whole number of days; 2 is rejected with a message, 3 or more
 					// is saved.
