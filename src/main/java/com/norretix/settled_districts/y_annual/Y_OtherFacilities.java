@@ -58,7 +58,8 @@ public class Y_OtherFacilities extends MainDrawerActivity {
 				hallExists.equals("") ||
 				schoolEntrance.equals("") ||
 				schoolBuilding.equals("") ||
-				toilets.equals(""))
+				toilets.equals("") ||
+				drmValue.equals(""))
 			return true;
 		// The teachers-trained count and the first-aid answer are required only when DRM is "Yes".
 		// With "No", the DRM listener clears them, so they are not checked.
@@ -286,12 +287,12 @@ public class Y_OtherFacilities extends MainDrawerActivity {
 
 				drmValue = drmSpinner.getSelectedItem().toString();
 
-				// A blank selection at position 0 changes neither the visibility nor the dependent
-				// fields. Only an explicit "No" resets them.
+				// A blank selection at position 0 is treated like "No": the DRM rows are hidden
+				// and the dependent fields reset.
 				if (drmValue.equals("Yes")) {
 					drmLayout.setVisibility(View.VISIBLE);
 				} else {
-					if (drmValue.equals("No")) {
+					if (drmValue.equals("No") || drmValue.equals("")) {
 						drmLayout.setVisibility(View.GONE);
 						firstAidKitSpinner.setSelection(0);
 						noTeachersTrainedField.setText("");
