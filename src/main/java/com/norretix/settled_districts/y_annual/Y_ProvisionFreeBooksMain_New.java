@@ -198,8 +198,8 @@ public class Y_ProvisionFreeBooksMain_New extends MainDrawerActivity implements 
         boolean isGovernment;
         // charAt returns a char that widens to its code, so this compares against the character
         // '6', not the number 6. An emiscode that starts with '6' uses the government class lists;
-        // any other first character uses the private lists.
-        int campusCode = emisCode.charAt(0);
+        // any other first character, or an empty emiscode, uses the private lists.
+        int campusCode = emisCode.isEmpty() ? 0 : emisCode.charAt(0);
         if (campusCode == (int)'6') {
             isGovernment = true;
         } else {
