@@ -402,7 +402,7 @@ public class Y_ProvisionFreeBooks_New extends Activity {
 
 	/**
 	 * Returns the activity set by the most recent onCreate, or null if no instance has been
-	 * created yet.
+	 * created yet or that activity has been destroyed.
 	 */
 	public static Y_ProvisionFreeBooks_New getInstance() {
 		return instance;
@@ -602,5 +602,13 @@ public class Y_ProvisionFreeBooks_New extends Activity {
 		super.onResume();
 		// This hint is shown every time the screen resumes, not only on first open.
 		Toast.makeText(this, "1. Long press/click on the record to remove an entry\n2. In case of no enrollment or similar scenario, add NOT APPLICABLE only and press back", Toast.LENGTH_LONG).show();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
 	}
 }
