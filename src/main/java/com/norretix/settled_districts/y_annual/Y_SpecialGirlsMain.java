@@ -62,7 +62,10 @@ public class Y_SpecialGirlsMain extends MainDrawerActivity {
                     woI.setText("Class Nursery (Saved)");
                 } else if (pClasses.get(i).getClassName().contains("Class Prep")) {
                     okI.setText("Class Prep (Saved)");
-                } else if (pClasses.get(i).getClassName().contains("Class 1")) {
+                } else if (pClasses.get(i).getClassName().contains("Class 1")
+                        && !pClasses.get(i).getClassName().contains("Class 10")
+                        && !pClasses.get(i).getClassName().contains("Class 11")
+                        && !pClasses.get(i).getClassName().contains("Class 12")) {
                     class1.setText("Class 1 (Saved)");
 
                 } else if (pClasses.get(i).getClassName().contains("Class 2")) {
