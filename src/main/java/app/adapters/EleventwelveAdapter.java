@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public class EleventwelveAdapter extends BaseAdapter {
 
-    private static ArrayList<EleventwelveRecord> elevenTwelves;
+    private ArrayList<EleventwelveRecord> elevenTwelves;
 
     private LayoutInflater inflater;
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 //list adapter for class enrollment rows
 public class EnrollmentAdapter2 extends BaseAdapter {
 
-    private static ArrayList<ClassEnrollment> enrollments;
+    private ArrayList<ClassEnrollment> enrollments;
 
     private LayoutInflater inflater;
 

@@ -29,7 +29,7 @@ import java.util.ArrayList;
  */
 public class GcsTeacherListAdapter extends BaseAdapter {
 
-    private static ArrayList<TeacherInfo> teachers;
+    private ArrayList<TeacherInfo> teachers;
     private LayoutInflater inflater;
     private Context context;
     DatabaseHelper database;

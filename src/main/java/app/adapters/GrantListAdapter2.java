@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public class GrantListAdapter2 extends BaseAdapter {
 
-    private static ArrayList<GrantRecord> grants;
+    private ArrayList<GrantRecord> grants;
 
     private LayoutInflater inflater;
 

@@ -30,7 +30,7 @@ import java.util.ArrayList;
  */
 public class NonTeacherAdapter extends BaseAdapter {
 
-    private static ArrayList<SchoolRecord> nonTeachers;
+    private ArrayList<SchoolRecord> nonTeachers;
     DatabaseHelper database;
     private LayoutInflater inflater;
     private Context context;

@@ -27,7 +27,7 @@ import java.util.Arrays;
  */
 public class NonTeacherWebServiceAdapter extends BaseAdapter {
 
-    private static ArrayList<NonTeacherWebRecord> nonTeachers;
+    private ArrayList<NonTeacherWebRecord> nonTeachers;
 
     private LayoutInflater inflater;
     private Context context;

@@ -32,7 +32,7 @@ public class TeacherListAdapter extends BaseAdapter {
     /**
      * Rows are read from this list by position on every getView and in every click handler.
      */
-    private static ArrayList<TeacherInfo> teachers;
+    private ArrayList<TeacherInfo> teachers;
     private LayoutInflater inflater;
     private Context context;
     DatabaseHelper database;

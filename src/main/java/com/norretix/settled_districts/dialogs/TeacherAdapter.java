@@ -30,11 +30,7 @@ public class TeacherAdapter extends BaseAdapter{
     private LayoutInflater inflater;
       private Context context;
     DatabaseHelper database;
-    /**
-     * The list is static, so every instance shares it, and constructing any new adapter replaces
-     * the rows that all existing adapters show.
-     */
-    private static ArrayList<TeacherInfo> teachers;
+    private ArrayList<TeacherInfo> teachers;
     /**
      * The context passed in only builds the inflater and database; the click handlers use the
      * parent's context taken in getView instead.
