@@ -662,10 +662,11 @@ public class M_Toilet extends MainDrawerActivity {
         if (f != null) {
 
             for (File file : f) {
-                // A file is taken when its name contains the EMIS code, "Toilet" and today's date.
+                // A file is taken when its name starts with the EMIS code and contains "Toilet" and
+                // today's date.
                 // If several files match, the last one in listing order wins. If none match,
                 // imagePath keeps whatever it held before.
-                if (file.getName().contains(emisCode) && file.getName().contains("Toilet") && file.getName().contains(currentDate))
+                if (file.getName().startsWith(emisCode + "_") && file.getName().contains("Toilet") && file.getName().contains(currentDate))
                     imagePath = file.getAbsolutePath();
 
             }
