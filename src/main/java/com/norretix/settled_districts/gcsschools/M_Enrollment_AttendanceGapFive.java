@@ -93,6 +93,7 @@ public class M_Enrollment_AttendanceGapFive extends Activity {
 
 				if(allFieldsFilled())
 				{
+					try {
 					// Total enrolled is registered plus the girls field, e.g. 20 + 15 = 35. New
 					// admissions must not exceed it.
 					int stdEnrolled = Integer.parseInt(registeredCount) + Integer.parseInt(girlsEnrolled);
@@ -128,6 +129,9 @@ public class M_Enrollment_AttendanceGapFive extends Activity {
 						startActivity(intent);
 						overridePendingTransition(R.anim.fadein, R.anim.fadeout);
 						finish();
+					}
+					} catch (NumberFormatException e) {
+						Toast.makeText(M_Enrollment_AttendanceGapFive.this, "Enter valid numbers", Toast.LENGTH_SHORT).show();
 					}
 				}
 				else

@@ -101,6 +101,7 @@ public class M_Enrollment_AttendanceGapFour extends Activity {
                 savedMasks = masksInput.getText().toString();
                 String msg = "";
                 if (allFieldsFilled()) {
+                    try {
                     // Example: 30 registered plus 5 in girlsInput gives 35.
                     int totalEnrolled=Integer.parseInt(savedRegistered)+Integer.parseInt(savedGirls);
                     // Example: 28 present plus 4 in boysInput gives 32.
@@ -125,6 +126,9 @@ public class M_Enrollment_AttendanceGapFour extends Activity {
                         finish();
                         // Skips the toast, whose message would be empty here.
                         return;
+                    }
+                    } catch (NumberFormatException e) {
+                        msg = "Enter valid numbers";
                     }
                 } else {
                     msg = "Fill Details";

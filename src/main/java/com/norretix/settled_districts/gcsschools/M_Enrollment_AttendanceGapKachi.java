@@ -97,6 +97,7 @@ public class M_Enrollment_AttendanceGapKachi extends Activity {
                 savedMasks = masksInput.getText().toString();
                 String msg = "";
                 if (allFieldsFilled()) {
+                    try {
                     // Example: 20 registered plus 3 in girlsInput gives 23.
                     int totalEnrolled=Integer.parseInt(savedRegistered)+Integer.parseInt(savedGirls);
                     // Example: 18 present plus 2 in boysInput gives 20.
@@ -121,6 +122,9 @@ public class M_Enrollment_AttendanceGapKachi extends Activity {
                         finish();
                         // Return so the empty message is not toasted after a successful move.
                         return;
+                    }
+                    } catch (NumberFormatException e) {
+                        msg = "Enter valid numbers";
                     }
                 } else {
                     msg = "Fill Details";

@@ -99,6 +99,7 @@ public class M_Enrollment_AttendanceGapOne extends Activity {
                 savedMasks = masksInput.getText().toString();
                 String msg = "";
                 if (allFieldsFilled()) {
+                    try {
                     // Example: 40 registered plus 6 in girlsInput gives 46.
                     int totalEnrolled=Integer.parseInt(savedRegistered)+Integer.parseInt(savedGirls);
                     // Example: 35 present plus 5 in boysInput gives 40.
@@ -123,6 +124,9 @@ public class M_Enrollment_AttendanceGapOne extends Activity {
                         finish();
                         // Return so no toast with an empty message follows a successful move.
                         return;
+                    }
+                    } catch (NumberFormatException e) {
+                        msg = "Enter valid numbers";
                     }
                 } else {
                     msg = "Fill Details";

@@ -97,6 +97,7 @@ public class M_Enrollment_AttendanceGapThree extends Activity {
                 newAdmissions = newAdmissionsInput.getText().toString();
                 masks = masksInput.getText().toString();
                 if (allFieldsFilled()) {
+                    try {
                     int girlsPresentCount = Integer.parseInt(girlsPresent), boysPresentCount = Integer.parseInt(boysPresent);
                     // Example: with 20 and 15 enrolled, enrolledCount is 35. With 18 and 12
                     // present, presentCount is 30.
@@ -118,6 +119,9 @@ public class M_Enrollment_AttendanceGapThree extends Activity {
                         startActivity(new Intent(M_Enrollment_AttendanceGapThree.this, M_Enrollment_AttendanceGap.class));
                         overridePendingTransition(R.anim.fadein, R.anim.fadeout);
                         finish();
+                    }
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(M_Enrollment_AttendanceGapThree.this, "Enter valid numbers", Toast.LENGTH_SHORT).show();
                     }
 
                 } else

@@ -87,6 +87,7 @@ public class M_Enrollment_AttendanceGapUnadmitted extends Activity {
                 savedMasks = masksInput.getText().toString();
                 String msg = "";
                 if (allFieldsFilled()) {
+                    try {
                     int totalEnrolled = Integer.parseInt(savedRegistered) + Integer.parseInt(savedGirls);
                     int totalPresent = Integer.parseInt(savedPresent) + Integer.parseInt(savedBoys);
                     if (Integer.parseInt(savedRegistered) < Integer.parseInt(savedPresent)) {
@@ -103,6 +104,9 @@ public class M_Enrollment_AttendanceGapUnadmitted extends Activity {
                         overridePendingTransition(R.anim.fadein, R.anim.fadeout);
                         finish();
                         return;
+                    }
+                    } catch (NumberFormatException e) {
+                        msg = "Enter valid numbers";
                     }
                 } else {
                     msg = "Fill Details";
