@@ -30,6 +30,7 @@ import com.norretix.settled_districts.R;
 import pl.allegro.finance.tradukisto.ValueConverters;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -322,7 +323,7 @@ public class M_NewGrant1 extends Activity {
         final String year = intentExtras.getString("Year");
         final String type = intentExtras.getString("Type");
         grantYearView.setText(year);
-        DecimalFormat myFormatter = new DecimalFormat("#,###,###");
+        DecimalFormat myFormatter = new DecimalFormat("#,###,###", new DecimalFormatSymbols(Locale.US));
         // "Amount" must parse as a number. DecimalFormat groups by three and rounds away any
         // fraction. Example: "1500000" displays as "1,500,000".
         String output = myFormatter.format(Double.valueOf(amount));

@@ -32,6 +32,7 @@ import app.forms.MonthYearPickerDialog;
 import com.norretix.settled_districts.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -411,7 +412,7 @@ public class M_NewGrant2 extends Activity
 		double dbl = Double.parseDouble(amount);
 		// Groups digits in threes with no decimals, e.g. "1500000" becomes "1,500,000". The back
 		// button strips these commas again before parsing.
-		DecimalFormat formatter = new DecimalFormat("#,###,###");
+		DecimalFormat formatter = new DecimalFormat("#,###,###", new DecimalFormatSymbols(Locale.US));
 		String displayamount = formatter.format(dbl);
 	
 		amountText.setText(displayamount);

@@ -31,6 +31,7 @@ import app.forms.MonthYearPickerDialog;
 import com.norretix.settled_districts.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -330,7 +331,7 @@ public class M_NewGrant4 extends Activity {
 	    final String year= extras.getString("Year");
 	    final String type= extras.getString("Type");
 	    grantYearText.setText(year);
-	    DecimalFormat myFormatter = new DecimalFormat("#,###,###");
+	    DecimalFormat myFormatter = new DecimalFormat("#,###,###", new DecimalFormatSymbols(Locale.US));
 	    // Grouping is in threes with no decimals. For example, "1500000" shows as "1,500,000", and
 	    // "1234.5" rounds half-even to "1,234".
 	    String formattedAmount = myFormatter.format(Double.valueOf(amount));

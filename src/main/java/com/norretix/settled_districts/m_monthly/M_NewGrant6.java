@@ -29,6 +29,7 @@ import app.database.DatabaseHelper;
 import app.forms.MonthYearPickerDialog;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -368,7 +369,7 @@ public class M_NewGrant6 extends Activity {
         yearText.setText(grantYear);
         // No fraction digits, so the amount is rounded to a whole number and grouped by three.
         // Example: "1500000" is shown as "1,500,000".
-        DecimalFormat myFormatter = new DecimalFormat("#,###,###");
+        DecimalFormat myFormatter = new DecimalFormat("#,###,###", new DecimalFormatSymbols(Locale.US));
         String formattedGrant = myFormatter.format(Double.valueOf(grantAmount));
         amountText.setText(formattedGrant);
         titleText.setText(grantType+" YEAR: "+grantYear);

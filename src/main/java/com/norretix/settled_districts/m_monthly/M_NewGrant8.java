@@ -31,6 +31,7 @@ import app.forms.MonthYearPickerDialog;
 import com.norretix.settled_districts.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -363,7 +364,7 @@ public class M_NewGrant8 extends Activity {
 		final String type = checkGrant.getString("Type");
 		grantYearText.setText(year);
 		// Grouping drops any fraction: 1500000 shows as "1,500,000" and 1234.6 as "1,235".
-		DecimalFormat selectedAmount=new DecimalFormat("#,###,###");
+		DecimalFormat selectedAmount=new DecimalFormat("#,###,###", new DecimalFormatSymbols(Locale.US));
 		String selectedamount=selectedAmount.format(Double.valueOf(amount));
 		amountText.setText(selectedamount);
 		titleText.setText(type + " YEAR: " + year);
