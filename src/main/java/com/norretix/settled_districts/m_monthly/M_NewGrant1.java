@@ -119,6 +119,14 @@ public class M_NewGrant1 extends Activity {
         grantDateView.setText(date);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (grantDateView != null && grantDateView.getContext() == this) {
+            grantDateView = null;
+        }
+        super.onDestroy();
+    }
+
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.m_conditional_grant1);

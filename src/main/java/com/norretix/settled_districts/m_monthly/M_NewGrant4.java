@@ -62,6 +62,14 @@ public class M_NewGrant4 extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (dateText != null && dateText.getContext() == this) {
+			dateText = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onBackPressed() {
 		// This does not call super. The screen is left only when the user confirms, and it is not
 		// finished, so it stays on the back stack.

@@ -53,6 +53,14 @@ public class M_NewGrant7 extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (dateView != null && dateView.getContext() == this) {
+            dateView = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         new AlertDialog.Builder(this)
                 .setMessage("Are you sure to go to Grant List screen?")
