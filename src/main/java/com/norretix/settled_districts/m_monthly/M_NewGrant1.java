@@ -90,6 +90,7 @@ public class M_NewGrant1 extends Activity {
                         Intent stocks = new Intent(getApplicationContext(), GrantListAdapter.class);
                         startActivity(stocks);
                         overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+                        finish();
 
                     }
                 });

@@ -71,8 +71,7 @@ public class M_NewGrant4 extends Activity {
 
 	@Override
 	public void onBackPressed() {
-		// This does not call super. The screen is left only when the user confirms, and it is not
-		// finished, so it stays on the back stack.
+		// This does not call super. The screen is left only when the user confirms.
 		final Intent login = new Intent(getApplicationContext(), GrantListAdapter.class);
 
 		//Here prompt before going back to the Grant List screen
@@ -85,6 +84,7 @@ public class M_NewGrant4 extends Activity {
 
 				startActivity(login);
 				overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+				finish();
 			}
 		});
 		builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {

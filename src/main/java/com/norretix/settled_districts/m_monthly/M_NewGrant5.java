@@ -82,8 +82,7 @@ public class M_NewGrant5 extends Activity {
     @Override
 	public void onBackPressed() 
 	{
-		// super.onBackPressed() is not called, so back leaves only through "Yes". That path starts
-		// the list screen without finish(), so this screen stays on the back stack.
+		// super.onBackPressed() is not called, so back leaves only through "Yes".
 		AlertDialog.Builder builder=new AlertDialog.Builder(this);
 		
 		builder.setMessage("Are you sure to go to Grant List screen?");
@@ -96,6 +95,7 @@ public class M_NewGrant5 extends Activity {
 				startActivity(intent);
 				// Animation
 				overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+				finish();
 			}
 		});
 
@@ -747,8 +747,7 @@ public class M_NewGrant5 extends Activity {
 	  				
 	  				
 	  				dbHelper.updateGrant(pendingRecord);  
-	  				// finish() takes this screen off the back stack after saving. The back-press
-	  				// path starts the list without finishing.
+	  				// finish() takes this screen off the back stack after saving.
 	  				startActivity(new Intent(M_NewGrant5.this, GrantListAdapter.class));
 	  				overridePendingTransition(R.anim.fadein, R.anim.fadeout);
 	  				finish();

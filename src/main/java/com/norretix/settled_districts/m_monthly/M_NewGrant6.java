@@ -71,8 +71,8 @@ public class M_NewGrant6 extends Activity {
     }
 
     /**
-     * Asks for confirmation before leaving. "Yes" opens the grant list without finishing this form
-     * and without saving any edits.
+     * Asks for confirmation before leaving. "Yes" opens the grant list and closes this form
+     * without saving any edits.
      */
     @Override
     public void onBackPressed() {
@@ -86,6 +86,7 @@ public class M_NewGrant6 extends Activity {
                         Intent intent = new Intent(getApplicationContext(), GrantListAdapter.class);
                         startActivity(intent);
                         overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+                        finish();
                     }
                 });
         builder.setNegativeButton(
