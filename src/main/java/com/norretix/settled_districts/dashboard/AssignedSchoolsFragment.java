@@ -2,6 +2,7 @@ package com.norretix.settled_districts.dashboard;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -49,7 +50,7 @@ public class AssignedSchoolsFragment extends Fragment {
         items.clear();
         adapter.clear();
         adapter.notifyDataSetChanged();
-        String url = SettingActivity.serverUrl(getActivity(), "http://203.0.113.10:81/appServices/appServices.php?API=YOUR_API_KEY&_f=GetAssignedSchoolCount&MonitorId=" + username + "&Month=" + month + "&Year=" + year);
+        String url = SettingActivity.serverUrl(getActivity(), "http://203.0.113.10:81/appServices/appServices.php?API=YOUR_API_KEY&_f=GetAssignedSchoolCount&MonitorId=" + Uri.encode(username) + "&Month=" + month + "&Year=" + year);
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, url, null,
                 new Response.Listener<JSONObject>() {
 
@@ -75,7 +76,7 @@ public class AssignedSchoolsFragment extends Fragment {
                             if (getActivity() != null) {
                                 Toast.makeText(getActivity(), "Unable to read assigned schools data", Toast.LENGTH_SHORT).show();
                             }
-                            Log.d("Error", e.getMessage().toString());
+                            Log.d("Error", String.valueOf(e.getMessage()));
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -83,6 +84,9 @@ public class AssignedSchoolsFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.d("Error: ", error.getMessage());
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Could not fetch assigned schools count", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 

@@ -2,6 +2,7 @@ package com.norretix.settled_districts.dashboard;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -70,7 +71,7 @@ public class UploadedSchoolsCountFragment extends Fragment {
         items.clear();
         adapter.clear();
         adapter.notifyDataSetChanged();
-        String url = SettingActivity.serverUrl(getActivity(), "http://203.0.113.10:81/appServices/appServices.php?API=YOUR_API_KEY&_f=GetUploadedSchoolsCount&MonitorId=" + username + "&Month=" + month + "&Year=" + year);
+        String url = SettingActivity.serverUrl(getActivity(), "http://203.0.113.10:81/appServices/appServices.php?API=YOUR_API_KEY&_f=GetUploadedSchoolsCount&MonitorId=" + Uri.encode(username) + "&Month=" + month + "&Year=" + year);
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, url, null,
                 new Response.Listener<JSONObject>() {
 

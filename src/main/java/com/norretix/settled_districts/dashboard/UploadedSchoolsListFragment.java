@@ -2,6 +2,7 @@ package com.norretix.settled_districts.dashboard;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -44,7 +45,7 @@ public class UploadedSchoolsListFragment extends Fragment {
         items.clear();
         adapter.clear();
         adapter.notifyDataSetChanged();
-        String url = SettingActivity.serverUrl(getActivity(), "http://203.0.113.10:81/appServices/appServices.php?API=YOUR_API_KEY&_f=GetUploadedSchoolsList&MonitorId=" + username + "&Month=" + month + "&Year=" + year);
+        String url = SettingActivity.serverUrl(getActivity(), "http://203.0.113.10:81/appServices/appServices.php?API=YOUR_API_KEY&_f=GetUploadedSchoolsList&MonitorId=" + Uri.encode(username) + "&Month=" + month + "&Year=" + year);
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, url, null,
                 new Response.Listener<JSONObject>() {
 
@@ -81,6 +82,9 @@ public class UploadedSchoolsListFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.d("Error: ", error.getMessage());
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Could not fetch the uploaded schools list", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 
