@@ -131,7 +131,7 @@ public class HeadSignatureGCS extends Activity {
 			Log.e("HeadSignatureGCS", "Problem creating Image folder");
 		}
 		File pictureFile = new File(directory, emis + "_" + username + "_" + date + "_" + time + "_" + rosterFormId + "_headsign.png");
-		// As on the monitor's pad, a failed write does not hold the visit up.
+		// As on the monitor's pad, a failed write keeps the user here.
 		try {
 			FileOutputStream outputStream = new FileOutputStream(pictureFile);
 			signature.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
@@ -140,6 +140,8 @@ public class HeadSignatureGCS extends Activity {
 		} catch (IOException e) {
 			Log.e("HeadSignatureGCS", "Signature not written", e);
 			Toast.makeText(this, "Oops! Image could not be saved.", Toast.LENGTH_SHORT).show();
+			drawingView.destroyDrawingCache();
+			return;
 		}
 		drawingView.destroyDrawingCache();
 		startActivity(new Intent(this, MonitorSignatureGCS.class));
