@@ -59,6 +59,7 @@ public class M_TeacherAddNewUpdate_GCS extends Activity {
     String orderDetails = "Null";
     String originalCnic, emisCode;
     int teacherId;
+    boolean fieldsLoaded = false;
     /**
      * Clearing the group fires the mask listener with -1, which sets nothing. teacherMask is
      * therefore reset here explicitly.
@@ -569,11 +570,12 @@ public class M_TeacherAddNewUpdate_GCS extends Activity {
 
     @Override
     protected void onResume() {
-        // This runs on every resume, not just the first. Whatever the user typed is replaced by
-        // the intent extras again after the activity returns from the background.
+        // The fields are filled from the intent extras on the first resume only, so what the user
+        // typed survives when the activity returns from the background.
         super.onResume();
         Bundle bundle = getIntent().getExtras();
-        if (bundle != null) {
+        if (bundle != null && !fieldsLoaded) {
+            fieldsLoaded = true;
             teacherId = bundle.getInt("ID");
             String Name = bundle.getString("tname");
             String FName = bundle.getString("tfather");
