@@ -104,7 +104,8 @@ public class WebServiceTeacherAdapter extends BaseAdapter {
         holder.statusView.setText(teachers.get(position).getAttendance());
 
         // Only these four exact, case-sensitive values set a background; any other leaves the
-        // row's current one. getAttendance must not return null.
+        // row transparent. getAttendance must not return null.
+        holder.mainLayout.setBackgroundColor(Color.TRANSPARENT);
         if (teachers.get(position).getAttendance().equals("Absent")) {
 
             holder.mainLayout.setBackgroundColor(Color.parseColor("#DB674D"));
