@@ -386,6 +386,8 @@ public class M_TeacherAddNew extends Activity {
     private void resetAbsentSection() {
         selectedDateView.setText("");
         absentGroup.clearCheck();
+        // clearCheck() first reports the reason that was checked, so the reason is reset after it.
+        absentDetails = "Null";
         absentLayout.setVisibility(View.GONE);
 
     }
@@ -408,6 +410,7 @@ public class M_TeacherAddNew extends Activity {
      */
     private void resetTransferOutSection() {
         transferOutGroup.clearCheck();
+        absentDetails = "Null";
         transferOutLayout.setVisibility(View.GONE);
         schoolNameField.setVisibility(View.GONE);
         schoolNameField.setText("");
@@ -1300,7 +1303,6 @@ public class M_TeacherAddNew extends Activity {
                     attendance = "Absent";
                     absentDetails = "Null";
                     absentLayout.setVisibility(View.VISIBLE);
-                    // clearCheck() reports -1, which matches no branch in the absent listener, so
                     // absentDetails stays "Null" until a reason is picked.
                     absentGroup.clearCheck();
                     resetTeacherMaskSection();
@@ -1329,7 +1331,7 @@ public class M_TeacherAddNew extends Activity {
 
                 // Reached only for Absent, Present and Resigned, which clear the transfer-out
                 // section. Transfer Out returns early to keep its layout open. An unknown id,
-                // including the -1 sent by clearCheck(), returns without touching anything.
+                // such as the -1 sent by clearCheck(), returns without touching anything.
                 resetTransferOutSection();
             }
         });
