@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -89,29 +90,56 @@ public class GcsVisitTest {
         Activity edit = AppRun.next();
         assertTrue(edit instanceof M_SchoolVisitsUpdateGCS);
         ((Spinner) edit.findViewById(R.id.visit_designation)).setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the monitor leaves the app for a moment and comes back
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(edit);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(edit);
+        shadowOf(Looper.getMainLooper()).idle();
         AppRun.tap(edit, R.id.add);
         visits = AppRun.next().findViewById(R.id.gcs_list);
         assertEquals(1, visits.getCount());
         assertTrue(visits.getItemAtPosition(0).toString().startsWith("DPO "));
     }
 
-    private static final int[] CLASSES = {R.id.unadmitted, R.id.kachi, R.id.classone, R.id.classtwo, R.id.classthree, R.id.classfour, R.id.classfive};
+    private static final int[] CLASSES = {R.id.unadmitted, R.id.classone, R.id.classtwo, R.id.classthree, R.id.classfour, R.id.classfive};
     private static final int[] COUNTS = {R.id.stdregister, R.id.stdpresent, R.id.grlsinboys, R.id.boysingils, R.id.newAdmissionsGcs, R.id.studentsMasksGcs};
+
+    private static Activity fillClass(Activity hub, int id) {
+        AppRun.tap(hub, id);
+        Activity form = AppRun.next();
+        for (int count : COUNTS) {
+            ((EditText) form.findViewById(count)).setText("5");
+        }
+        AppRun.tap(form, R.id.back);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(form);
+        return AppRun.next();
+    }
+
+    @Test
+    public void theBuildingOccupancyIsAskedAgainAfterNoThenYes() {
+        startGcsVisit("monitor1", "2100501");
+        Activity status = AppRun.open(M_Building_Status_GCS.class, new Intent());
+        RadioGroup building = status.findViewById(R.id.building_status_group);
+        building.check(R.id.status_yes_btn);
+        ((RadioGroup) status.findViewById(R.id.estatus_yes_group)).check(R.id.rented_status);
+        building.check(R.id.status_no_btn);
+        building.check(R.id.status_yes_btn);
+        AppRun.tap(status, R.id.next);
+        assertEquals("Enter all details", ShadowToast.getTextOfLatestToast());
+        assertNull(AppRun.next());
+    }
 
     @Test
     public void aSecondGcsSchoolOpensWithoutTheFirstSchoolsAnswers() {
         startGcsVisit("monitor1", "2100501");
         Activity hub = AppRun.open(M_Enrollment_AttendanceGap.class, new Intent());
         for (int id : CLASSES) {
-            AppRun.tap(hub, id);
-            Activity form = AppRun.next();
-            for (int count : COUNTS) {
-                ((EditText) form.findViewById(count)).setText("5");
-            }
-            AppRun.tap(form, R.id.back);
-            InstrumentationRegistry.getInstrumentation().callActivityOnPause(form);
-            hub = AppRun.next();
+            hub = fillClass(hub, id);
         }
+        AppRun.tap(hub, R.id.next);
+        assertEquals("Enter enrollment details of all the classes", ShadowToast.getTextOfLatestToast());
+        assertNull(AppRun.next());
+        hub = fillClass(hub, R.id.kachi);
         AppRun.tap(hub, R.id.next);
         assertTrue(AppRun.next() instanceof HeadSignatureGCS);
 

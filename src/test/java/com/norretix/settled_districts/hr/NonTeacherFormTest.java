@@ -73,4 +73,18 @@ public class NonTeacherFormTest {
         assertEquals(1, DatabaseUtils.queryNumEntries(new DatabaseHelper(form).getReadableDatabase(),
                 "t_nonteacherInfo", "nonteachercnic = ?", new String[]{"1730177700001"}));
     }
+
+    @Test
+    public void anAbsentReasonIsAskedForAfterTransferOut() {
+        StaffVisit.start(server.port(), "11002");
+        Activity list = AppRun.open(M_NonTeacherAddNewList.class, new Intent());
+        Activity form = absentStaff(list, "Staff Three", "1730177700003");
+        // the monitor taps Transfer Out and its reason, then Absent after all
+        AppRun.tap(form, R.id.rd_trans_out);
+        AppRun.tap(form, R.id.rd_ntshown_out);
+        AppRun.tap(form, R.id.rd_absent);
+        AppRun.tap(form, R.id.save);
+        assertEquals("Fill the Absent details", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, AppRun.next());
+    }
 }
