@@ -58,8 +58,8 @@ public class DateUtilActivity extends Activity {
 
 	
 	/**
-	 * Returns false when either date cannot be parsed or the first date falls strictly before the second; equal dates give
-	 * true. Both strings are parsed as dd/MM/yyyy.
+	 * Returns false when either date cannot be parsed or the first date falls strictly before the
+	 * second; equal dates give true. Both strings are parsed as dd/MM/yyyy.
 	 */
 	public boolean isDateOnOrAfter (String from_date_str, String to_date_str) {
 		boolean isValid = true;

@@ -132,7 +132,8 @@ public class M_NonTeacherAddNew_ extends Activity {
     }
 
     /**
-     * clearCheck() first reports the reason that was checked, so attendanceDetail is reset after it.
+     * clearCheck() first reports the reason that was checked, so attendanceDetail is reset after
+     * it.
      */
     private void clearAbsentSection() {
         sinceDateView.setText("");

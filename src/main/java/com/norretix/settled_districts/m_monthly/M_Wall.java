@@ -1123,10 +1123,10 @@ public class M_Wall extends MainDrawerActivity {
         if (files != null) {
             for (File f : files) {
                 String filename = f.getName();
-                // This matches names built in openCamera, which start with emisCode and contain "Wall" and
-                // currentDate. With several matches, photoPath ends at the last one in listFiles
-                // order, and File.listFiles guarantees no order. With no match, photoPath keeps
-                // any path found on an earlier resume.
+                // This matches names built in openCamera, which start with emisCode and contain
+                // "Wall" and currentDate. With several matches, photoPath ends at the last one in
+                // listFiles order, and File.listFiles guarantees no order. With no match, photoPath
+                // keeps any path found on an earlier resume.
                 if (filename.startsWith(emisCode + "_") && filename.contains("Wall") &&
                         filename.contains(currentDate)) {
                     photoPath = f.getAbsolutePath();

@@ -507,10 +507,10 @@ public class M_Water extends MainDrawerActivity {
         File[] files = imagePathLink.listFiles();
         if (files != null) {
             for (File inFile : files) {
-                // A file only counts if its name starts with the EMIS code and contains "Water" and today's
-                // ddMMyyyy date. The capture file name in launchCameraIntent has to keep all three
-                // parts. When several files match, the last one in listFiles order wins, and that
-                // order is not defined.
+                // A file only counts if its name starts with the EMIS code and contains "Water" and
+                // today's ddMMyyyy date. The capture file name in launchCameraIntent has to keep all
+                // three parts. When several files match, the last one in listFiles order wins, and
+                // that order is not defined.
                 if (inFile.getName().startsWith(emisCode + "_") && inFile.getName().contains("Water") && inFile.getName().contains(currentDate)) {
                     imagePath = inFile.getAbsolutePath();
                 }
