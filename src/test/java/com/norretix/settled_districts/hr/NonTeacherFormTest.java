@@ -79,12 +79,6 @@ public class NonTeacherFormTest {
         StaffVisit.start(server.port(), "11002");
         Activity list = AppRun.open(M_NonTeacherAddNewList.class, new Intent());
         Activity form = absentStaff(list, "Staff Three", "1730177700003");
-        // the monitor taps Transfer Out and its reason, then Absent after all
-        AppRun.tap(form, R.id.rd_trans_out);
-        AppRun.tap(form, R.id.rd_ntshown_out);
-        AppRun.tap(form, R.id.rd_absent);
-        AppRun.tap(form, R.id.save);
-        assertEquals("Fill the Absent details", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, AppRun.next());
+        StaffVisit.absentAfterTransferOut(form);
     }
 }

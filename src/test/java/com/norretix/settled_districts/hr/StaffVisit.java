@@ -1,5 +1,8 @@
 package com.norretix.settled_districts.hr;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -66,6 +69,16 @@ public final class StaffVisit {
             throw new AssertionError("no screen opened; last message: " + ShadowToast.getTextOfLatestToast());
         }
         return screen;
+    }
+
+    /** Taps Transfer Out and its reason, then Absent after all, and saves: the absent reason is asked for. */
+    public static void absentAfterTransferOut(Activity form) {
+        AppRun.tap(form, R.id.rd_trans_out);
+        AppRun.tap(form, R.id.rd_ntshown_out);
+        AppRun.tap(form, R.id.rd_absent);
+        AppRun.tap(form, R.id.save);
+        assertEquals("Fill the Absent details", ShadowToast.getTextOfLatestToast());
+        assertNull(AppRun.next());
     }
 
     /** Picks the text in a spinner as the user does. */

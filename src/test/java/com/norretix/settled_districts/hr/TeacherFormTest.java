@@ -116,12 +116,6 @@ public class TeacherFormTest {
         list = (M_TeacherAddNewList) StaffVisit.addAbsentTeacher(list, "Teacher A", "1730199900009", "PST");
         StaffVisit.tapRow((ListView) list.findViewById(R.id.teacher_list), 0, R.id.edit);
         Activity form = AppRun.next();
-        // the monitor taps Transfer Out and its reason, then Absent after all
-        AppRun.tap(form, R.id.rd_trans_out);
-        AppRun.tap(form, R.id.rd_ntshown_out);
-        AppRun.tap(form, R.id.rd_absent);
-        AppRun.tap(form, R.id.save);
-        assertEquals("Fill the Absent details", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, AppRun.next());
+        StaffVisit.absentAfterTransferOut(form);
     }
 }
