@@ -698,8 +698,8 @@ public class M_NewGrant1 extends Activity {
         backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Commas are removed before parsing. Example: the displayed "1,500,000" becomes
-                // "1500000". The amounts are parsed as int, so they must stay within
-                // 2,147,483,647.
+                // "1500000". The amounts are compared as doubles, so a long amount is refused by
+                // the checks below instead of failing to parse.
                 String maxAmount = amountView.getText().toString().replace(",", "");
                 String financialAmount = financialEdit.getText().toString().replace(",", "");
                 String recievedAmount = amountReceivedEdit.getText().toString().replace(",", "");
@@ -717,11 +717,11 @@ public class M_NewGrant1 extends Activity {
                 } else if (workStartedAnswer.equals("Yes") && financialAmount.equals("")) {
                     Toast.makeText(M_NewGrant1.this, "Financial Progress is missing", Toast.LENGTH_SHORT).show();
                 } else if (amountCorrectAnswer.equals("Yes") && !financialAmount.equals("")
-                        && !financialAmount.equals("") && Integer.parseInt(financialAmount) > Integer.parseInt
+                        && !financialAmount.equals("") && Double.parseDouble(financialAmount) > Double.parseDouble
                         (maxAmount)) {
                     Toast.makeText(M_NewGrant1.this, "Financial amount cannot be greater than amount Granted!",
                             Toast.LENGTH_SHORT).show();
-                } else if (amountCorrectAnswer.equals("No") && !financialAmount.equals("") && !recievedAmount.equals("") && Integer.parseInt(financialAmount) > Integer.parseInt(recievedAmount)) {
+                } else if (amountCorrectAnswer.equals("No") && !financialAmount.equals("") && !recievedAmount.equals("") && Double.parseDouble(financialAmount) > Double.parseDouble(recievedAmount)) {
                     Toast.makeText(M_NewGrant1.this, "Financial amount cannot be greater than amount Recieved!",
                             Toast.LENGTH_SHORT).show();
                 } else {

@@ -807,8 +807,8 @@ public class M_NewGrant2 extends Activity
 		@Override
 		public void onClick(View v) 
 		{
-			// Commas are removed so that Integer.parseInt can read the values. Amounts above
-			// 2,147,483,647 would throw NumberFormatException.
+			// Commas are removed so that Double.parseDouble can read the values, whatever their
+			// length.
 			String amountS = amountText.getText().toString().replace(",", "");
 			String finanStr = financialEdit.getText().toString().replace(",", "");
 			String amountReceivedS = amountReceivedEdit.getText().toString().replace(",", "");
@@ -835,11 +835,11 @@ public class M_NewGrant2 extends Activity
 				Toast.makeText(M_NewGrant2.this, "Financial Progress is missing", Toast.LENGTH_SHORT).show();
 			}
 			
-			else if (amountCorrect.equals("Yes") && !finanStr.equals("") && !finanStr.equals("") && Integer.parseInt(finanStr) > Integer.parseInt(amountS)) {
+			else if (amountCorrect.equals("Yes") && !finanStr.equals("") && !finanStr.equals("") && Double.parseDouble(finanStr) > Double.parseDouble(amountS)) {
 				Toast.makeText(M_NewGrant2.this, "Financial amount cannot be greater than amount Granted!", Toast.LENGTH_SHORT).show();
 			}
 			
-			else if (amountCorrect.equals("No") &&!finanStr.equals("") && !amountReceivedS.equals("") && Integer.parseInt(finanStr) > Integer.parseInt(amountReceivedS)) {
+			else if (amountCorrect.equals("No") &&!finanStr.equals("") && !amountReceivedS.equals("") && Double.parseDouble(finanStr) > Double.parseDouble(amountReceivedS)) {
 				Toast.makeText(M_NewGrant2.this, "Financial amount cannot be greater than amount Recieved!", Toast.LENGTH_SHORT).show();
 			}
 			

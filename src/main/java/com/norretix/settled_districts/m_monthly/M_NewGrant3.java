@@ -796,7 +796,7 @@ public class M_NewGrant3 extends Activity {
 			public void onClick(View v) {
 				
 				// The shown amount was formatted with thousands separators. Commas are stripped
-				// here, and from the typed amounts, so that Integer.parseInt accepts the digits.
+				// here, and from the typed amounts, so that Double.parseDouble accepts the digits.
 				// Example: "1,500,000" becomes 1500000.
 				String grantedAmount = amountText.getText().toString();
 				grantedAmount = grantedAmount.replace(",", "");
@@ -833,10 +833,10 @@ public class M_NewGrant3 extends Activity {
 				}else if (workStarted.equals("Yes") && financialProgress.equals("")) {
 					Toast.makeText(M_NewGrant3.this, "Financial Progress is missing",
 							Toast.LENGTH_SHORT).show();
-				}else if (amountCorrect.equals("Yes") && !financialProgress.equals("") && !financialProgress.equals("") && (Integer.parseInt(financialProgress) > Integer.parseInt(grantedAmount))) {
+				}else if (amountCorrect.equals("Yes") && !financialProgress.equals("") && !financialProgress.equals("") && (Double.parseDouble(financialProgress) > Double.parseDouble(grantedAmount))) {
 					Toast.makeText(M_NewGrant3.this, "Financial amount cannot be greater than amount Granted!",
 							Toast.LENGTH_SHORT).show();
-				}else if (amountCorrect.equals("No") && !financialProgress.equals("") && !amountRecieved.equals("") && (Integer.parseInt(financialProgress) > Integer.parseInt(amountRecieved))) {
+				}else if (amountCorrect.equals("No") && !financialProgress.equals("") && !amountRecieved.equals("") && (Double.parseDouble(financialProgress) > Double.parseDouble(amountRecieved))) {
 					Toast.makeText(M_NewGrant3.this, "Financial amount cannot be greater than amount Recieved!",
 							Toast.LENGTH_SHORT).show();
 				}else{

@@ -738,8 +738,7 @@ public class M_NewGrant4 extends Activity {
 			  @Override
 			  public void onClick(View view) {
 				  // Commas are removed before parsing because amountText and both amount inputs
-				  // hold grouped text. Integer.parseInt below needs whole numbers within int
-				  // range, and a NumberFormatException is not caught here.
+				  // hold grouped text. Double.parseDouble below reads digits of any length.
 				  String grantRecieved=amountText.getText().toString().replace(",", "");
 				  String grantProgress=financialEdit.getText().toString().replace(",", "");
 				  String amountReceived=amountReceivedEdit.getText().toString().replace(",", "");
@@ -767,12 +766,12 @@ public class M_NewGrant4 extends Activity {
 						 toast= Toast.makeText(M_NewGrant4.this, "Financial Progress is missing", Toast.LENGTH_SHORT);
 						 toast.show();
 					 }
-			    	 else if(amountCorrectValue.equals("Yes")&&!grantProgress.equals("")&&!grantProgress.equals("")&&Integer.parseInt(grantProgress)>Integer.parseInt(grantRecieved)){
+			    	 else if(amountCorrectValue.equals("Yes")&&!grantProgress.equals("")&&!grantProgress.equals("")&&Double.parseDouble(grantProgress)>Double.parseDouble(grantRecieved)){
 			    		 toast= Toast.makeText(M_NewGrant4.this, "Financial amount cannot be greater than amount Granted!", Toast.LENGTH_SHORT);
 			    		 toast.show();
 
 			    	 }
-					 else if(amountCorrectValue.equals("No")&& !grantProgress.equals("") && !amountReceived.equals("") && Integer.parseInt(grantProgress)>Integer.parseInt(amountReceived)){
+					 else if(amountCorrectValue.equals("No")&& !grantProgress.equals("") && !amountReceived.equals("") && Double.parseDouble(grantProgress)>Double.parseDouble(amountReceived)){
 						 toast= Toast.makeText(M_NewGrant4.this, "Financial amount cannot be greater than amount Recieved!", Toast.LENGTH_SHORT);
 						 toast.show();
 					 }

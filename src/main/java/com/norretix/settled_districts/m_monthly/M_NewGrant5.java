@@ -692,9 +692,8 @@ public class M_NewGrant5 extends Activity {
 
 			@Override
 			public void onClick(View arg0) {
-				// Only commas are stripped before Integer.parseInt. Any other character, or a
-				// value above 2147483647, makes parseInt throw NumberFormatException, and nothing
-				// in this handler catches it.
+				// Only commas are stripped before Double.parseDouble, which reads digits of any
+				// length.
 				String ttenure=amountText.getText().toString().replace(",", "");
 				String fAmount = financialEdit.getText().toString().replace(",", "");
 				String amountReceivedStr = amountReceivedEdit.getText().toString().replace(",", "");
@@ -712,10 +711,10 @@ public class M_NewGrant5 extends Activity {
 				} else if(workStarted.equals("Yes") && fAmount.equals("")) {
               		Toast.makeText(M_NewGrant5.this, "Financial Progress is missing", Toast.LENGTH_SHORT).show();	
               	
-				} else if(amountCorrect.equals("Yes") && !fAmount.equals("") && !fAmount.equals("") && Integer.parseInt(fAmount) > Integer.parseInt(ttenure)) {
+				} else if(amountCorrect.equals("Yes") && !fAmount.equals("") && !fAmount.equals("") && Double.parseDouble(fAmount) > Double.parseDouble(ttenure)) {
               		Toast.makeText(M_NewGrant5.this, "Financial amount cannot be greater than amount Granted!", Toast.LENGTH_SHORT).show();
               		
-				} else if(amountCorrect.equals("No") && !fAmount.equals("") && !amountReceivedStr.equals("") && Integer.parseInt(fAmount) > Integer.parseInt(amountReceivedStr)) {
+				} else if(amountCorrect.equals("No") && !fAmount.equals("") && !amountReceivedStr.equals("") && Double.parseDouble(fAmount) > Double.parseDouble(amountReceivedStr)) {
               		Toast.makeText(M_NewGrant5.this, "Financial amount cannot be greater than amount Recieved!", Toast.LENGTH_SHORT).show();
               		
 				} else {

@@ -734,8 +734,7 @@ public class M_NewGrant6 extends Activity {
                     // becomes "1500000" here.
                     grantedAmount = grantedAmount.replace(",", "");
                     // Commas from the live formatting are stripped before the comparisons below.
-                    // Those comparisons use Integer.parseInt, so the digits must fit in an int (at
-                    // most 2,147,483,647).
+                    // Those comparisons use Double.parseDouble, which reads digits of any length.
                     String financial = financialEdit.getText().toString().replace(",", "");
                     String financialAmount = amountReceivedEdit.getText().toString().replace(",", "");
 
@@ -771,13 +770,13 @@ public class M_NewGrant6 extends Activity {
 
 
                     else if (amountCorrect.equals("Yes") && !financial.equals("") && !financial.equals("")
-                            && Integer.parseInt(financial) > Integer.parseInt(grantedAmount) ) {
+                            && Double.parseDouble(financial) > Double.parseDouble(grantedAmount) ) {
                         Toast.makeText(M_NewGrant6.this, "Financial amount cannot be greater than amount Granted!",
                                 Toast.LENGTH_SHORT).show();
                     }
 
                     else if (amountCorrect.equals("No") && !financial.equals("") && !financialAmount.equals("")
-                            && Integer.parseInt(financial) > Integer.parseInt(financialAmount) ) {
+                            && Double.parseDouble(financial) > Double.parseDouble(financialAmount) ) {
                         Toast.makeText(M_NewGrant6.this, "Financial amount cannot be greater than amount Recieved!",
                                 Toast.LENGTH_SHORT).show();
                     }

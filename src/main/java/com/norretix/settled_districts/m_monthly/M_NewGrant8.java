@@ -702,8 +702,7 @@ public class M_NewGrant8 extends Activity {
 					public void onClick(View v) {
 						Toast toast;
 						// Commas are stripped so the shown and typed amounts parse as plain
-						// integers. Integer.parseInt throws NumberFormatException for values above
-						// 2,147,483,647.
+						// numbers, whatever their length.
 						final String amountString = amountText.getText().toString().replace(",","");
 						final String financialEditString = financialEdit.getText().toString().replace(",", "");
 						final String amountReceivedEditString = amountReceivedEdit.getText().toString().replace(",", "");
@@ -735,11 +734,11 @@ public class M_NewGrant8 extends Activity {
 									"Financial Progress is missing", Toast.LENGTH_SHORT);
 							toast.show();
 						}
-						else if(amountCorrect.equals("Yes") && !(financialEditString).equals("") && !(financialEditString).equals("") && (Integer.parseInt(financialEditString) > Integer.parseInt(amountString))){
+						else if(amountCorrect.equals("Yes") && !(financialEditString).equals("") && !(financialEditString).equals("") && (Double.parseDouble(financialEditString) > Double.parseDouble(amountString))){
 							toast = Toast.makeText(M_NewGrant8.this, "Financial amount cannot be greater than amount Granted!", Toast.LENGTH_SHORT);
 							toast.show();
 						}
-						else if(amountCorrect.equals("No") && !(financialEditString).equals("") && !(amountReceivedEditString).equals("") && (Integer.parseInt(financialEditString) > Integer.parseInt(amountReceivedEditString))){
+						else if(amountCorrect.equals("No") && !(financialEditString).equals("") && !(amountReceivedEditString).equals("") && (Double.parseDouble(financialEditString) > Double.parseDouble(amountReceivedEditString))){
 							toast = Toast.makeText(M_NewGrant8.this, "Financial amount cannot be greater than amount Recieved!", Toast.LENGTH_SHORT);
 							toast.show();
 						}
