@@ -16,6 +16,7 @@ import android.widget.RadioButton;
 import android.widget.Toast;
 
 import app.adapters.GrantListAdapter2;
+import app.database.DatabaseHelper;
 
 import com.norretix.settled_districts.R;
 import com.norretix.settled_districts.lists.Roster_List;
@@ -48,7 +49,7 @@ public class GrantListAdapter extends Activity {
     	int count =0;
 		for (int i = 0; i < GrantItems.count(); i++) {
 			String condition = GrantItems.grants.get(i).getStatus();
-			if (condition.equals("Saved")) {
+			if ("Saved".equals(condition)) {
 				count++;
 			}
 		}
@@ -107,12 +108,20 @@ public class GrantListAdapter extends Activity {
            }); 
            
            // The rows are copied for the adapter, but the click handler indexes GrantItems.grants
-           // by position. Both lists must therefore keep the same order and length.
+           // by position. Both lists must therefore keep the same order and length. A grant whose
+           // form saved its answers is marked "Saved".
            ArrayList<GrantRecord> items11 = new ArrayList<GrantRecord> ();
            boolean isNotNull=adapter !=null;
+           String emis = PreferenceManager.getDefaultSharedPreferences(this).getString("emiscode", "");
+           DatabaseHelper dbHelper = new DatabaseHelper(this);
    		for (int i = 0; i < GrantItems.count(); i++) {
-			items11.add(GrantItems.grants.get(i));
+			GrantRecord grant = GrantItems.grants.get(i);
+			if (!"Null".equals(dbHelper.getGrant(emis, grant.getType(), grant.getYear(), grant.getAmount(), grant.getGrantNumber()).getEmisCode())) {
+				grant.setStatus("Saved");
+			}
+			items11.add(grant);
 		}
+           dbHelper.close();
            
            if (adapter == null) {
                adapter = new GrantListAdapter2(GrantListAdapter.this, items11);
@@ -126,15 +135,11 @@ public class GrantListAdapter extends Activity {
                public void onItemClick(AdapterView<?> adapter, View view, int location, long id) {
                    GrantRecord cure = (GrantRecord) GrantItems.grants.get(location);
                    GrantRecord cure1 = (GrantRecord) GrantItems.grants.get(location);
-                   // The grant is marked "Saved" before its form opens, whatever happens in that
-                   // form.
-                   GrantItems.grants.get(location).setStatus("Saved");
                    Intent intent;
                    String value = "";
                    int type = cure.getGrantNumber();
                    // getGrantNumber 1 to 8 selects M_NewGrant1 to M_NewGrant8. Any other number
-                   // opens nothing but is still marked "Saved". Only form 1 also receives the list
-                   // position as "Item".
+                   // opens nothing. Only form 1 also receives the list position as "Item".
                    if (type==1) {
                 	  intent = new Intent(GrantListAdapter.this, M_NewGrant1.class);
                 	  value = cure1.getAmount(); 

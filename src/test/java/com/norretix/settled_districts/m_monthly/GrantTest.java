@@ -2,8 +2,10 @@ package com.norretix.settled_districts.m_monthly;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -17,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
@@ -50,6 +53,25 @@ public class GrantTest {
     private static Activity tapRow(Activity list, int row) {
         ((ListView) list.findViewById(R.id.list)).performItemClick(null, row, row);
         return AppRun.next();
+    }
+
+    @Test
+    public void grantsLeftWithoutSavingHoldNextUntilTheyAreSaved() {
+        Activity list = grants();
+        for (int row = 0; row < 2; row++) {
+            tapRow(list, row).onBackPressed();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            list = AppRun.next();
+        }
+        AppRun.tap(list, R.id.next);
+        assertEquals("Please fill all the grant details", ShadowToast.getTextOfLatestToast());
+        assertNull(AppRun.next());
+        for (int row = 0; row < 2; row++) {
+            AppRun.tap(tapRow(list, row), R.id.back);
+            list = AppRun.next();
+        }
+        AppRun.tap(list, R.id.next);
+        assertTrue(AppRun.next() instanceof M_VacantPositionsList);
     }
 
     @Test
