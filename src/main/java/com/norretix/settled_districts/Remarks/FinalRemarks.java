@@ -552,8 +552,8 @@ public class FinalRemarks extends Activity {
         SharedPreferences sharedPreferences;
         SharedPreferences.Editor editor;
         Log.e("onpause", "onpause called");
-        // Remarks, distance, raw location and proforma_filled are written to the preferences file
-        // of the current flow.
+        // Remarks, distance, raw location, proforma_filled and the answer to the coordinate dialog
+        // are written to the preferences file of the current flow, whose answers are uploaded.
         if(emisCode.length() > 5){
             sharedPreferences = getSharedPreferences("gcs_variables",MODE_PRIVATE);
             editor = sharedPreferences.edit();
@@ -574,6 +574,7 @@ public class FinalRemarks extends Activity {
             // proformaFilled stays null until one of the radio buttons is checked.
             editor.putString("proforma_filled", proformaFilled);
         }
+        editor.putString("coord_status", coordStatus);
         editor.apply();
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
@@ -99,6 +100,12 @@ public class FormSavingTest {
         ((EditText) remarks.findViewById(R.id.remarks)).setText("Visited in full, records seen and checked");
         AppRun.tap(remarks, R.id.rbProformaFilledYes);
         AppRun.tap(remarks, R.id.btn_right);
+        AlertDialog coordinates = ShadowAlertDialog.getLatestAlertDialog();
+        if (coordinates != null && coordinates.isShowing()) {
+            // farther than 300 m from the school: the monitor says its coordinates are wrong
+            coordinates.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppRun.waitFor(() -> true, 0);
+        }
         return leave(remarks);
     }
 
@@ -139,12 +146,16 @@ public class FormSavingTest {
     }
 
     private Activity gcsVisit(Roster_List roster) throws Exception {
+        return gcsVisit(roster, 34.2120);
+    }
+
+    private Activity gcsVisit(Roster_List roster, double latitude) throws Exception {
         Activity info = AppRun.pick(roster, "2100501");
         AppRun.tap(info, R.id.ebtn_right);
         Activity status = leave(info);
         AppRun.tap(status, R.id.gcs_status_closed);
         AppRun.tap(status, R.id.next);
-        return finalRemarks(sign(leave(status)), 34.2120, 72.0260);
+        return finalRemarks(sign(leave(status)), latitude, 72.0260);
     }
 
     /** Picks the month and year on the dashboard tab, taps Fetch and returns the tab's list. */
@@ -208,6 +219,13 @@ public class FormSavingTest {
             assertTrue(value + " in " + xml, xml.contains(value));
         }
         counted("Regular: 0\nRevisit: 0\nGCS: 1", "2100501");
+    }
+
+    @Test
+    public void theAnswerToTheCoordinateQuestionIsUploaded() throws Exception {
+        assertTrue(says(gcsVisit(roster(), 34.2500), "Visit uploaded"));
+        String xml = server.upload("2100501");
+        assertTrue(xml, xml.contains("<Answer name=\"coord_status\">school_coord_wrong</Answer>"));
     }
 
     @Test
