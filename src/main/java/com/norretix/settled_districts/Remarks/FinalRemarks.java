@@ -579,6 +579,13 @@ public class FinalRemarks extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        locationTracker.stopLocationUpdates();
+        distanceCalculator.stopLocationUpdates();
+    }
+
+    @Override
     protected void onRestart() {
         super.onRestart();
         Log.e("Onrestart called", "onrestart called");

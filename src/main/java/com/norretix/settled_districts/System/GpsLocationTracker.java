@@ -24,7 +24,7 @@ import java.text.DecimalFormat;
 
 /**
  * Connects to Play services fused location when constructed and forwards each fix to at most one
- * callback.
+ * callback, until stopLocationUpdates.
  */
 public class GpsLocationTracker
         implements LocationListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
@@ -91,6 +91,14 @@ public class GpsLocationTracker
         this.locationRequest.setInterval(500);
         this.locationRequest.setFastestInterval(500);
         LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
+    }
+
+    /** Stops the location updates and disconnects from Play services; no more fixes arrive. */
+    public void stopLocationUpdates() {
+        if (apiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
+        }
+        apiClient.disconnect();
     }
 
     public interface LocationCallback {
