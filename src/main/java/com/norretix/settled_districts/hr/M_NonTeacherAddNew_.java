@@ -690,9 +690,10 @@ public class M_NonTeacherAddNew_ extends Activity {
                     }
 
                 } catch (Exception e) {
-                    // Any exception thrown while validating or saving is only logged. No message
-                    // is shown and the screen stays open.
+                    // Any exception thrown while validating or saving is logged and reported, and
+                    // the screen stays open.
                     e.printStackTrace();
+                    Toast.makeText(M_NonTeacherAddNew_.this, "Staff could not be saved", Toast.LENGTH_SHORT).show();
                 }
             }
 
